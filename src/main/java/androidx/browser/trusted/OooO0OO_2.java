@@ -1,0 +1,481 @@
+package androidx.browser.trusted;
+
+import text.StringExtensions;
+
+import channel.UpdateChannel;
+
+import app.ui.DelayedTask;
+import app.ui.IntroAnimListener;
+import app.ui.MainAnimListener;
+
+import app.db.FamousImageAdapter;
+import app.db.HistoryAdapter;
+
+import app.ui2.FragmentHolder;
+import app.ui2.HistoryDialogFragment;
+import app.ui2.ProcessDialogFragment;
+import app.ui2.ResultAnimationListener;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.helper.widget.OooO00o_2;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.lifecycle.DispatchQueue;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.MultiInstanceInvalidationClient$callback$1;
+import androidx.room.TransactionExecutor;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.utils.WorkForegroundRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.bumptech.glide.OooO_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.common.cache.RemovalListener;
+import com.google.common.cache.RemovalListeners;
+import com.google.common.cache.RemovalNotification;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.perf.config.DeviceCacheManager;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.v1.TraceMetric;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import me.caldedor.twinfinder.R;
+import me.caldedor.twinfinder.activities.IntroActivity;
+import me.caldedor.twinfinder.activities.MainActivity;
+
+import pager.IntroPageTransformer;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several deferred actions, chosen by {@code kind}, on the two captured values.
+ */
+public final class OooO0OO_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // i is used only as the loop counter in case 19.
+        int i = 0;
+        switch(this.kind) {
+            case 0:
+                TrustedWebActivityServiceConnectionPool.OooO00o((TrustedWebActivityServiceConnectionPool) this.first, (Uri) this.second);
+                return;
+            case 1:
+                ViewTransition.OooO00o((ViewTransition) this.first, (View[]) this.second);
+                return;
+            case 2:
+                ResourcesCompat.FontCallback.OooO0O0((ResourcesCompat.FontCallback) this.first, (Typeface) this.second);
+                return;
+            case 3:
+                FragmentStrictMode.OooO00o((FragmentStrictMode.Policy) this.first, (Violation) this.second);
+                return;
+            case 4:
+                FragmentStrictMode.OooO0O0((String) this.first, (Violation) this.second);
+                return;
+            case 5:
+                DispatchQueue.OooO00o((DispatchQueue) this.first, (Runnable) this.second);
+                return;
+            case 6:
+                ProfileInstallerInitializer.OooO00o((ProfileInstallerInitializer) this.first, (Context) this.second);
+                return;
+            case 7:
+                MultiInstanceInvalidationClient$callback$1.OooO00o((MultiInstanceInvalidationClient) this.first, (String[]) this.second);
+                return;
+            case 8:
+                TransactionExecutor.OooO00o((Runnable) this.first, (TransactionExecutor) this.second);
+                return;
+            case 9:
+                WorkerWrapper.OooO00o((WorkerWrapper) this.first, (ListenableFuture) this.second);
+                return;
+            case 10:
+                ConstraintTracker.OooO00o((List) this.first, (ConstraintTracker) this.second);
+                return;
+            case 11:
+                WorkForegroundRunnable.OooO00o((WorkForegroundRunnable) this.first, (SettableFuture) this.second);
+                return;
+            case 12:
+                ConstraintTrackingWorker.OooO00o((ConstraintTrackingWorker) this.first, (ListenableFuture) this.second);
+                return;
+            case 13:
+                JobInfoSchedulerService.OooO00o((JobInfoSchedulerService) this.first, (JobParameters) this.second);
+                return;
+            case 14:
+                RemovalListeners.OooO00o((RemovalListener) this.first, (RemovalNotification) this.second);
+                return;
+            case 15:
+                DeviceCacheManager.OooO00o((DeviceCacheManager) this.first, (Context) this.second);
+                return;
+            case 16:
+                AppStartTrace.OooO0Oo((AppStartTrace) this.first, (TraceMetric.Builder) this.second);
+                return;
+            case 17:
+                RemoteConfigKt$configUpdates$1$registration$1.OooO00o((UpdateChannel) this.first, (ConfigUpdate) this.second);
+                return;
+            case 18:
+                IntroActivity introActivity = (IntroActivity) this.first;
+                char[] cArr = (char[]) this.second;
+                int i3 = DelayedTask.DEFAULT_MODE;
+                OooO_2.OooOO0O(introActivity, "this$0");
+                OooO_2.OooOO0O(cArr, "$allLetters");
+                AppCompatTextView appCompatTextView = introActivity.mtvQuestion;
+                // If OooO_2.Oooo0oo returns, the "throw null" after it raises a
+                // NullPointerException, so the field is never used while null. The same pattern
+                // repeats below.
+                if (appCompatTextView == null) {
+                    OooO_2.Oooo0oo("mtvQuestion");
+                    throw null;
+                }else if (StringExtensions.replace(appCompatTextView.getText().toString(), " █", "").length() < cArr.length) {
+                    MaterialTextView materialTextView = introActivity.mtvQuestion;
+                    if (materialTextView == null) {
+                        OooO_2.Oooo0oo("mtvQuestion");
+                        throw null;
+                    }
+                    String trimmed = StringExtensions.replace(materialTextView.getText().toString(), " █", "");
+                    MaterialTextView materialTextView2 = introActivity.mtvQuestion;
+                    if (materialTextView2 != null) {
+                        // The stripped length is also the index of the next letter. With "ab █"
+                        // shown and five letters, length 2 appends cArr[2] and then the marker.
+                        // The check above keeps the index below cArr.length.
+                        materialTextView.setText(trimmed + cArr[StringExtensions.replace(materialTextView2.getText().toString(), " █", "").length()] + " █");
+                        // The intro typing hands back to typeQuestion after each added letter.
+                        // Only the else branch below finishes without doing so.
+                        IntroActivity.typeQuestion(introActivity);
+                        return;
+                    }
+                    OooO_2.Oooo0oo("mtvQuestion");
+                    throw null;
+                } else {
+                    MaterialTextView materialTextView3 = introActivity.mtvQuestion;
+                    if (materialTextView3 != null) {
+                        // Once every letter is shown, the marker is removed so the finished text
+                        // stands alone.
+                        materialTextView3.setText(StringExtensions.replace(materialTextView3.getText().toString(), " █", ""));
+                        String[] list;
+                        try {
+                            list = introActivity.getAssets().list("famous");
+                        } catch (IOException e) {
+                            // rethrow passes the IOException on unchanged as an unchecked throw,
+                            // so run() needs no throws clause. Writing it as "throw" tells the
+                            // compiler this path ends here.
+                            throw rethrow(e);
+                        }
+                        // If the asset listing returns null, the pager gets a null adapter instead
+                        // of the call failing.
+                        FamousImageAdapter famousImageAdapter = list != null ? new FamousImageAdapter(list) : null;
+                        ViewPager2 viewPager2 = introActivity.viewPager;
+                        if (viewPager2 != null) {
+                            viewPager2.setAdapter(famousImageAdapter);
+                            ViewPager2 viewPager22 = introActivity.viewPager;
+                            if (viewPager22 != null) {
+                                // ViewPager2 keeps three pages on each side of the current one
+                                // alive.
+                                viewPager22.setOffscreenPageLimit(3);
+                                ViewPager2 viewPager23 = introActivity.viewPager;
+                                if (viewPager23 != null) {
+                                    viewPager23.setPageTransformer(new IntroPageTransformer());
+                                    Handler handler = new Handler();
+                                    // The first run comes after 1500 ms, and then it repeats every
+                                    // 1500 ms.
+                                    new Timer().schedule(new DelayedTask(handler, new OooO00o_2(introActivity, 9), 1), 1500L, 1500L);
+                                    ViewPager2 viewPager24 = introActivity.viewPager;
+                                    if (viewPager24 != null) {
+                                        // The pager starts 500 px to the right. The animation
+                                        // below slides it back to 0 and brings alpha to 1 over
+                                        // 1200 ms.
+                                        viewPager24.setTranslationX(500f);
+                                        ViewPager2 viewPager25 = introActivity.viewPager;
+                                        if (viewPager25 != null) {
+                                            viewPager25.animate().alpha(1f).translationX(0f).setDuration(1200).setListener(new IntroAnimListener(introActivity, 0)).start();
+                                            return;
+                                        }
+                                        OooO_2.Oooo0oo("viewPager");
+                                        throw null;
+                                    }
+                                    OooO_2.Oooo0oo("viewPager");
+                                    throw null;
+                                }
+                                OooO_2.Oooo0oo("viewPager");
+                                throw null;
+                            }
+                            OooO_2.Oooo0oo("viewPager");
+                            throw null;
+                        }
+                        OooO_2.Oooo0oo("viewPager");
+                        throw null;
+                    }
+                    OooO_2.Oooo0oo("mtvQuestion");
+                    throw null;
+                }
+            case 19:
+                MainActivity mainActivity = (MainActivity) this.first;
+                List list2 = (List) this.second;
+                int i4 = MainActivity.DEFAULT_MODE;
+                OooO_2.OooOO0O(mainActivity, "this$0");
+                View textView = mainActivity.startText;
+                if (textView != null) {
+                    // The start text goes GONE (8) and the history block becomes VISIBLE (0)
+                    // before the slots are filled.
+                    textView.setVisibility(8);
+                    View view = mainActivity.historyLayout;
+                    if (view != null) {
+                        view.setVisibility(0);
+                        // The history block has exactly three image slots, in display order.
+                        ImageView[] imageViews = new ImageView[3];
+                        ImageView historyView1 = mainActivity.historyView1;
+                        if (historyView1 == null) {
+                            OooO_2.Oooo0oo("ivHistory1");
+                            throw null;
+                        }
+                        imageViews[0] = historyView1;
+                        ImageView historyView2 = mainActivity.historyView2;
+                        if (historyView2 == null) {
+                            OooO_2.Oooo0oo("ivHistory2");
+                            throw null;
+                        }
+                        imageViews[1] = historyView2;
+                        ImageView historyView3 = mainActivity.historyView3;
+                        if (historyView3 == null) {
+                            OooO_2.Oooo0oo("ivHistory3");
+                            throw null;
+                        }
+                        imageViews[2] = historyView3;
+                        List historyViews = OooO_2.OooOoOO(imageViews);
+                        int size = list2.size();
+                        while (i < size) {
+                            // Each record is posted separately with its index i, so record i is
+                            // matched with slot i of historyViews.
+                            mainActivity.runOnUiThread(new OooO0O0_2(mainActivity, list2, i, historyViews, 1));
+                            i++;
+                        }
+                        int size2 = list2.size();
+                        int size3 = historyViews.size();
+                        // Slots from the record count up to the last slot become INVISIBLE (4),
+                        // which keeps their layout space. With one record, slots 1 and 2 are
+                        // hidden. With three or more records the loop does nothing.
+                        while (size2 < size3) {
+                            ((ImageView) historyViews.get(size2)).setVisibility(4);
+                            size2++;
+                        }
+                        return;
+                    }
+                    OooO_2.Oooo0oo("clHistory");
+                    throw null;
+                }
+                OooO_2.Oooo0oo("mtvStart");
+                throw null;
+            case 20:
+                MainActivity mainActivity2 = (MainActivity) this.first;
+                char[] cArr2 = (char[]) this.second;
+                int i5 = DelayedTask.DEFAULT_MODE;
+                OooO_2.OooOO0O(mainActivity2, "this$0");
+                OooO_2.OooOO0O(cArr2, "$allLetters");
+                AppCompatTextView appCompatTextView2 = mainActivity2.startText;
+                if (appCompatTextView2 == null) {
+                    OooO_2.Oooo0oo("mtvStart");
+                    throw null;
+                }else if (StringExtensions.replace(appCompatTextView2.getText().toString(), " █", "").length() < cArr2.length) {
+                    MaterialTextView materialTextView4 = mainActivity2.startText;
+                    if (materialTextView4 == null) {
+                        OooO_2.Oooo0oo("mtvStart");
+                        throw null;
+                    }
+                    String trimmed2 = StringExtensions.replace(materialTextView4.getText().toString(), " █", "");
+                    MaterialTextView materialTextView5 = mainActivity2.startText;
+                    if (materialTextView5 != null) {
+                        // This is the same indexing as the intro typing step. For example, "Hel █"
+                        // with ten letters appends cArr2[3]. The bound check just above keeps the
+                        // index in range.
+                        materialTextView4.setText(trimmed2 + cArr2[StringExtensions.replace(materialTextView5.getText().toString(), " █", "").length()] + " █");
+                        // After each added letter, control returns to animateStartText. The else
+                        // branch below is the only exit that fades in the button instead.
+                        mainActivity2.animateStartText();
+                        return;
+                    }
+                    OooO_2.Oooo0oo("mtvStart");
+                    throw null;
+                } else {
+                    MaterialTextView materialTextView6 = mainActivity2.startText;
+                    if (materialTextView6 != null) {
+                        materialTextView6.setText(StringExtensions.replace(materialTextView6.getText().toString(), " █", ""));
+                        View view2 = mainActivity2.takePictureButton;
+                        if (view2 != null) {
+                            // The take-picture button fades to full alpha over 500 ms, and then
+                            // MainAnimListener takes over.
+                            view2.animate().alpha(1f).setDuration(500).setListener(new MainAnimListener(mainActivity2, 1)).start();
+                            return;
+                        }
+                        OooO_2.Oooo0oo("mbTakePicture");
+                        throw null;
+                    }
+                    OooO_2.Oooo0oo("mtvStart");
+                    throw null;
+                }
+            case 21:
+                ArrayList arrayList = (ArrayList) this.first;
+                HistoryDialogFragment historyDialogFragment = (HistoryDialogFragment) this.second;
+                OooO_2.OooOO0O(arrayList, "$allRecords");
+                OooO_2.OooOO0O(historyDialogFragment, "this$0");
+                // With no records, only the empty view is shown. The method returns before the
+                // RecyclerView is touched.
+                if (arrayList.isEmpty()) {
+                    View view3 = historyDialogFragment.emptyView;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                        return;
+                    }
+                    OooO_2.Oooo0oo("mtvEmpty");
+                    throw null;
+                }
+                View view4 = historyDialogFragment.emptyView;
+                if (view4 == null) {
+                    OooO_2.Oooo0oo("mtvEmpty");
+                    throw null;
+                }
+                // With records present, the empty view is GONE (8) so the list takes its place.
+                view4.setVisibility(8);
+                RecyclerView recyclerView = historyDialogFragment.recyclerView;
+                if (recyclerView == null) {
+                    OooO_2.Oooo0oo("rv");
+                    throw null;
+                }
+                recyclerView.setHasFixedSize(true);
+                RecyclerView recyclerView2 = historyDialogFragment.recyclerView;
+                if (recyclerView2 == null) {
+                    OooO_2.Oooo0oo("rv");
+                    throw null;
+                }
+                Context requireContext = historyDialogFragment.getContext();
+                recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext));
+                RecyclerView recyclerView3 = historyDialogFragment.recyclerView;
+                if (recyclerView3 == null) {
+                    OooO_2.Oooo0oo("rv");
+                    throw null;
+                }
+                // requireContext() throws if the fragment is not attached, unlike the getContext()
+                // call used for the layout manager above.
+                Context requireContext2 = historyDialogFragment.requireContext();
+                OooO_2.OooOO0(requireContext2, "requireContext()");
+                recyclerView3.setAdapter(new HistoryAdapter(requireContext2, arrayList, new FragmentHolder(historyDialogFragment)));
+                LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(historyDialogFragment.getContext(), R.anim.layout_animation_fall_down);
+                OooO_2.OooOO0(loadLayoutAnimation, "loadLayoutAnimation(cont…yout_animation_fall_down)");
+                RecyclerView recyclerView4 = historyDialogFragment.recyclerView;
+                if (recyclerView4 == null) {
+                    OooO_2.Oooo0oo("rv");
+                    throw null;
+                }
+                recyclerView4.setLayoutAnimation(loadLayoutAnimation);
+                RecyclerView recyclerView5 = historyDialogFragment.recyclerView;
+                if (recyclerView5 != null) {
+                    // The fall-down animation set above plays on the next layout of the newly
+                    // adapted items.
+                    recyclerView5.scheduleLayoutAnimation();
+                    return;
+                } else {
+                    OooO_2.Oooo0oo("rv");
+                    throw null;
+                }
+            case 22:
+                ProcessDialogFragment processDialogFragment = (ProcessDialogFragment) this.first;
+                JSONObject jSONObject = (JSONObject) this.second;
+                OooO_2.OooOO0O(processDialogFragment, "this$0");
+                OooO_2.OooOO0O(jSONObject, "$jsonObj");
+                View view5 = processDialogFragment.progressIndicator;
+                if (view5 != null) {
+                    // The progress indicator is GONE (8) before the result animation starts.
+                    view5.setVisibility(8);
+                    View view6 = processDialogFragment.imageView;
+                    if (view6 != null) {
+                        // The image shrinks to half size and moves to the icon's current x and y
+                        // over 500 ms. ResultAnimationListener receives jsonObject for the step
+                        // that follows.
+                        ViewPropertyAnimator animate = view6.animate().scaleX(0.5f).scaleY(0.5f);
+                        View view7 = processDialogFragment.iconView;
+                        if (view7 != null) {
+                            ViewPropertyAnimator translationX = animate.translationX(view7.getX());
+                            View view8 = processDialogFragment.iconView;
+                            if (view8 != null) {
+                                translationX.translationY(view8.getY()).setDuration(500).setListener(new ResultAnimationListener(processDialogFragment, jSONObject)).start();
+                                return;
+                            }
+                            OooO_2.Oooo0oo("ivIcon");
+                            throw null;
+                        }
+                        OooO_2.Oooo0oo("ivIcon");
+                        throw null;
+                    }
+                    OooO_2.Oooo0oo("ivImage");
+                    throw null;
+                }
+                OooO_2.Oooo0oo("cip");
+                throw null;
+            case 23:
+                ProcessDialogFragment processDialogFragment2 = (ProcessDialogFragment) this.first;
+                String str = (String) this.second;
+                OooO_2.OooOO0O(processDialogFragment2, "this$0");
+                OooO_2.OooOO0O(str, "$error");
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(processDialogFragment2.requireContext(), str, 0).show();
+                return;
+            // Every kind outside 0 to 23, including negative values, lands in this branch.
+            default:
+                ProcessDialogFragment processDialogFragment3 = (ProcessDialogFragment) this.first;
+                Context context = (Context) this.second;
+                OooO_2.OooOO0O(processDialogFragment3, "this$0");
+                OooO_2.OooOO0O(context, "$this_checkIfFragmentAttached");
+                // The message comes from the captured Context's R.string.error, but the toast is
+                // shown with the fragment's own context. Duration 0 is LENGTH_SHORT.
+                Toast makeText = Toast.makeText(processDialogFragment3.requireContext(), context.getString(R.string.error), 0);
+                makeText.show();
+                return;
+        }
+    }
+
+    /**
+     * kind picks the branch, and that branch casts first and second to its own types. A pair that
+     * does not match the kind fails with ClassCastException when run() executes.
+     */
+    public OooO0OO_2(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so the original exception object propagates as it is.
+        // This method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.db;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.OooO_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import me.caldedor.twinfinder.R;
+
+/**
+ * Holds the image and the linear progress bar of one item_image row. Both are looked up once per
+ * inflated view.
+ */
+public final class FamousImageViewHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView image;
+    public final LinearProgressIndicator progress;
+
+    public FamousImageViewHolder(View itemView) {
+        super(itemView);
+        View imageView = itemView.findViewById(R.id.imageView);
+        OooO_2.OooOO0(imageView, "itemView.findViewById(R.id.imageView)");
+        this.image = (ImageView) imageView;
+        View progressView = itemView.findViewById(R.id.progressBar);
+        OooO_2.OooOO0(progressView, "itemView.findViewById(R.id.progressBar)");
+        this.progress = (LinearProgressIndicator) progressView;
+    }
+}

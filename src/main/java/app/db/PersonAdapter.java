@@ -1,0 +1,123 @@
+package app.db;
+
+import app.image.CrossFadeFactory;
+import app.image.ImageTransition;
+
+import app.text.StringsKt;
+
+import app.ui2.ActionCallback;
+
+import app.ui.ActionHandler;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+import com.google.android.material.snackbar.OooO00o_2;
+
+import java.util.List;
+
+import me.caldedor.twinfinder.R;
+import me.caldedor.twinfinder.db.PersonEntity;
+
+/**
+ * One card per PersonEntity. It shows the name, the thumbnail, an animated progress ring and the
+ * score as a percentage chip.
+ */
+public final class PersonAdapter extends RecyclerView.Adapter {
+
+    public final List items;
+    public final ActionHandler listener;
+
+    public final Context context;
+
+    /**
+     * The list is kept by reference, not copied, so getItemCount and binds read the caller's list
+     * as it is at that moment.
+     */
+    public PersonAdapter(Context context, List personItems, ActionCallback callback) {
+        super();
+        OooO_2.OooOO0O(personItems, "personItems");
+        this.context = context;
+        this.items = personItems;
+        this.listener = callback;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        OooO_2.OooOO0O(parent, "parent");
+        // Passing the parent gives the view its layout params. attachToRoot is false because
+        // RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_result, parent, false);
+        OooO_2.OooOO0(view, "view");
+        return new PersonViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PersonViewHolder holder = (PersonViewHolder) viewHolder;
+        OooO_2.OooOO0O(holder, "holder");
+        Object item = this.items.get(position);
+        final PersonEntity person = (PersonEntity) item;
+        String name = person.name;
+        holder.name.setText(name);
+
+        RequestManager requestManager = Glide.with(this.context);
+        requestManager.getClass();
+        Context managerContext = requestManager.context;
+        Glide glide = requestManager.glide;
+        ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(person.thumbnail).centerCrop()).transitionWith(new CrossFadeFactory(), new ImageTransition())).into(holder.image);
+
+        double score = person.score;
+        // The cast drops the fraction. A score of 87.65 fills the ring to 87 while the chip reads
+        // 87.65%.
+        int progressInt = (int) score;
+        final BaseProgressIndicator it = holder.progress;
+        it.setProgress(progressInt);
+        // This starts from 0 on every bind, so a recycled card replays the two-second fill.
+        ObjectAnimator animator = ObjectAnimator.ofInt(it, "progress", new int[]{0, progressInt});
+        animator.setDuration(2000);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.start();
+        View mcvContainer = holder.card;
+        final PersonAdapter self = this;
+
+        // The card's click handler receives this adapter and the bound person.
+        OooO00o_2 config = new OooO00o_2(self, person, 3);
+        mcvContainer.setOnClickListener(config);
+        Chip mtvMatchPercentage = holder.chip;
+        // Shows the score with two decimals: longer values are cut, one decimal is padded with a zero
+        String input = String.valueOf(person.score);
+        String result;
+        // Worked cases: "87.6543" has the dot at 2 and length 7, so 5 > 3 and it becomes "87.65%".
+        // "87.65" gives 3 and is kept as "87.65%". "87.5" gives 2 and becomes "87.50%".
+        int indexOfDelimiter = StringsKt.indexOf(input, ".", 0, false, 6);
+        if ((input.length() - indexOfDelimiter) > 3) {
+            result = input.substring(0, indexOfDelimiter+3);
+            OooO_2.OooOO0(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            result = result.concat("%");
+        } else if ((input.length() - indexOfDelimiter) == 3) {
+            result = input.concat("%");
+        } else {
+            result = input + "0%";
+        }
+        mtvMatchPercentage.setText(result);
+    }
+}

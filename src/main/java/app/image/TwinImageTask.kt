@@ -1,0 +1,72 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import androidx.browser.trusted.SwitchRunnable
+import app.ui2.ShareDialogState
+import app.ui2.ShareImageRunnable
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.IOException
+import java.net.URL
+
+/**
+ * Builds one shared image from a downloaded picture and a local one, then reports success or
+ * failure on the UI thread.
+ */
+class TwinImageTask(
+    private val url: String, private val context: Context,
+    private val imageUri: Uri, private val caption: String,
+    private val state: ShareDialogState
+) {
+
+    suspend fun run() {
+        try{
+            // A failed download yields null, and the !! throws, so control passes to the outer
+            // catch.
+            val downloadedBitmap = try {
+                val input = FirebasePerfUrlConnection.openStream(URL(url))
+                val downloadedDrawable = BitmapDrawable(null, input)
+                downloadedDrawable.bitmap
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }!!
+            // Only IOException is caught here; a null result then fails at the !! below.
+            val contributedBitmap: Bitmap? = try {
+                val contributedInputStream = context.contentResolver.openInputStream(imageUri)
+                val contributedDrawable = BitmapDrawable(null, contributedInputStream)
+                contributedDrawable.bitmap
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
+            val c = ImageComposer.composeWithCaption(downloadedBitmap, contributedBitmap!!, caption)
+            val path = ImageComposer.saveToGallery(c)
+            state.fragment.requireActivity()
+                .runOnUiThread(
+                    ShareImageRunnable(
+                        path!!,
+                        state.item,
+                        state.percent,
+                        state.context,
+                        state.shareButton,
+                        state.progressIndicator
+                    )
+                )
+        }catch (e: Exception){
+            // Any failure, including a null bitmap or a null saved path, ends here and posts
+            // SwitchRunnable instead of the share step.
+            e.printStackTrace()
+            state.fragment.requireActivity()
+                .runOnUiThread(
+                    SwitchRunnable(
+                        state.fragment,
+                        state.context,
+                        24
+                    )
+                )
+        }
+    }
+}

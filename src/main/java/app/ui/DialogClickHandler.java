@@ -1,0 +1,88 @@
+package app.ui;
+
+import app.coroutines.IoDispatchers;
+
+import app.ui2.ClearHistoryTask;
+import app.ui2.HistoryDialogFragment;
+import app.ui2.ProcessDialogFragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bumptech.glide.OooO0o_2;
+import com.bumptech.glide.OooO_2;
+
+import me.caldedor.twinfinder.activities.MainActivity;
+
+import app.prefs.PreferencesHolder;
+
+/**
+ * One listener serves three dialogs. The kind value decides the branch and the type target must
+ * have, or the cast throws.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DialogClickHandler(Object target, int kind) {
+        super();
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                MainActivity this_ = (MainActivity) target;
+                
+                OooO_2.OooOO0O(this_, "this$0");
+                dialog.dismiss();
+
+                // Opens this app's own store page through the market scheme. Without an app that
+                // handles the scheme, startActivity throws.
+                Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+                playStoreIntent.setData(
+                        Uri.parse("market://details?id=" + this_.getPackageName()));
+                this_.startActivity(playStoreIntent);
+                break;
+            }
+            case 1: {
+
+                HistoryDialogFragment this_ = (HistoryDialogFragment) target;
+
+                OooO_2.OooOO0O(this_, "this$0");
+                // clear the stored history in the background
+                OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.INSTANCE),
+                        new ClearHistoryTask(this_, null));
+                // The list is swapped for the empty view at once, without waiting for the
+                // background clear to finish.
+                if (this_.recyclerView == null) {
+                    OooO_2.Oooo0oo("rv");
+                }
+                
+                this_.recyclerView.setVisibility(View.GONE);
+                if (this_.emptyView == null) {
+                    OooO_2.Oooo0oo("mtvEmpty");
+                }
+
+                this_.emptyView.setVisibility(View.VISIBLE);
+                dialog.dismiss();
+                break;
+            }
+            // Every kind other than 0 or 1 lands here, so target must be a ProcessDialogFragment.
+            default: {
+
+                ProcessDialogFragment this_ = (ProcessDialogFragment) target;
+                
+                // apply() saves the flag in the background after the dialog has already closed.
+                dialog.dismiss();
+                ((PreferencesHolder) this_.viewModel.getValue())
+                        .preferences.edit().putBoolean("isReviewPassed", true).apply();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui2;
+
+import Oooo000.OooOOO_2;
+
+import Oooo0O0.o000OOo_2;
+
+import Oooo0o0.o000OO;
+
+import OoooO00.o0Oo0oo_2;
+
+import OoooOo0.o000OO0O;
+
+import app.db2.AppDatabaseProvider;
+import app.db2.HistoryDao;
+import app.db2.MultiImageDecoder;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.bumptech.glide.OooO_2;
+
+import me.caldedor.twinfinder.db.AppDatabase;
+
+/**
+ * Deletes every history row, then every person row, each in its own transaction. There is no
+ * catch, so exceptions reach the caller. If the person delete fails, history is already gone.
+ */
+public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
+    public final HistoryDialogFragment this$0;
+
+    public ClearHistoryTask(HistoryDialogFragment historyDialogFragment, o000OOo_2 continuation) {
+        super(continuation);
+        this.this$0 = historyDialogFragment;
+    }
+
+    @Override
+    public final o000OOo_2 create(Object obj, o000OOo_2 continuation) {
+        return new ClearHistoryTask(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // The result of invokeSuspend is discarded; unit is always returned.
+        ClearHistoryTask task = (ClearHistoryTask) create((o000OO0O) obj, (o000OOo_2) continuation);
+        OooOOO_2 unit = OooOOO_2.OooO00o;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        OooO_2.Oooo0o(obj);
+        AppDatabaseProvider appDatabaseProvider = AppDatabase.converters;
+        HistoryDialogFragment historyDialogFragment = this.this$0;
+        Context requireContext = historyDialogFragment.requireContext();
+        OooO_2.OooOO0(requireContext, "requireContext()");
+        HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext).historyDao();
+        RoomDatabase database = historyDao.db;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement deleteAllStatement = historyDao.deleteAllStatement;
+        // The shared statement is released in the finally after endTransaction, so it goes back
+        // even when the delete throws.
+        SupportSQLiteStatement historyStatement = deleteAllStatement.acquire();
+        // Without setTransactionSuccessful, endTransaction rolls the delete back.
+        database.beginTransaction();
+        try {
+            historyStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAllStatement.release(historyStatement);
+        }
+        // This runs only after the history delete has committed. The two deletes are not atomic
+        // together.
+        Context requireContext2 = historyDialogFragment.requireContext();
+        OooO_2.OooOO0(requireContext2, "requireContext()");
+        MultiImageDecoder personDao = appDatabaseProvider.getDatabase(requireContext2).personDao();
+        RoomDatabase personDatabase = (RoomDatabase) personDao.database;
+        personDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) personDao.clearStatement;
+        SupportSQLiteStatement personStatement = clearStatement.acquire();
+        personDatabase.beginTransaction();
+        try {
+            personStatement.executeUpdateDelete();
+            personDatabase.setTransactionSuccessful();
+        } finally {
+            personDatabase.endTransaction();
+            clearStatement.release(personStatement);
+        }
+        return OooOOO_2.OooO00o;
+    }
+}

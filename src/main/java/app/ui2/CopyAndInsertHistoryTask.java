@@ -1,0 +1,135 @@
+package app.ui2;
+
+import Oooo000.OooOOO_2;
+
+import Oooo0O0.o000OOo_2;
+
+import Oooo0o0.o000OO;
+
+import OoooO00.o0Oo0oo_2;
+
+import OoooOOO.o00000O;
+
+import OoooOo0.o000OO0O;
+
+import app.db2.AppDatabaseProvider;
+import app.db2.HistoryDao;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.room.RoomDatabase;
+
+import com.bumptech.glide.OooO_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import me.caldedor.twinfinder.db.AppDatabase;
+import me.caldedor.twinfinder.db.HistoryEntity;
+import me.caldedor.twinfinder.db.PersonEntity;
+
+/**
+ * Copies the picked uri's content into the cache dir and points the fragment's uri at that copy.
+ * It then inserts the persons and one history row holding the ids returned by that insert. Any
+ * exception is caught and logged here, so the caller only ever gets the Log.d result.
+ */
+public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 {
+    public final List<PersonEntity> $persons;
+    public final ProcessDialogFragment this$0;
+
+    public CopyAndInsertHistoryTask(List<PersonEntity> list, o000OOo_2 continuation, ProcessDialogFragment processDialogFragment) {
+        super(continuation);
+        this.$persons = list;
+        this.this$0 = processDialogFragment;
+    }
+
+    @Override
+    public final o000OOo_2 create(Object obj, o000OOo_2 continuation) {
+        return new CopyAndInsertHistoryTask(this.$persons, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CopyAndInsertHistoryTask) create((o000OO0O) obj, (o000OOo_2) continuation)).invokeSuspend(OooOOO_2.OooO00o);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProcessDialogFragment processDialogFragment = this.this$0;
+        OooO_2.Oooo0o(obj);
+        List<PersonEntity> list = this.$persons;
+        list.size();
+        try {
+            // The cached copy is named after the last path segment of the picked uri
+            Uri uri = processDialogFragment.uri;
+            OooO_2.OooO0oo(uri);
+            String uriString = uri.toString();
+            OooO_2.OooOO0(uriString, "uri!!.toString()");
+            List segments = o00000O.oo000o(uriString, new String[]{"/"});
+            // An empty split throws before any file is opened, so the catch below logs it.
+            if (segments.isEmpty()) {
+                throw new NoSuchElementException("List is empty.");
+            }
+            // FileOutputStream truncates, so a later pick with the same last segment overwrites
+            // this cached file.
+            File file = new File(processDialogFragment.requireContext().getCacheDir(), (String) segments.get(OooO_2.OooOo0O(segments)));
+            ContentResolver contentResolver = processDialogFragment.requireContext().getContentResolver();
+            Uri sourceUri = processDialogFragment.uri;
+            OooO_2.OooO0oo(sourceUri);
+            InputStream openInputStream = contentResolver.openInputStream(sourceUri);
+            // The file is created even when the resolver returns null. In that case it stays empty
+            // and the uri below still points at it.
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            if (openInputStream != null) {
+                byte[] bArr = new byte[8192];
+                long j = 0;
+                // read returns -1 at end of stream, so a 0-byte read keeps looping rather than
+                // ending the copy.
+                for (int read = openInputStream.read(bArr); read >= 0; read = openInputStream.read(bArr)) {
+                    fileOutputStream.write(bArr, 0, read);
+                    j += read;
+                }
+                new Long(j);
+            }
+            if (openInputStream != null) {
+                openInputStream.close();
+            }
+            fileOutputStream.close();
+            // This must be set before the history row is built, so the row stores the cached
+            // file's uri, not the picked one.
+            processDialogFragment.uri = Uri.fromFile(file);
+            AppDatabaseProvider appDatabaseProvider = AppDatabase.converters;
+            Context requireContext = processDialogFragment.requireContext();
+            OooO_2.OooOO0(requireContext, "requireContext()");
+            // Persons and history are written in separate transactions. A failure after this line
+            // leaves the persons stored without a history row.
+            List insertAll = appDatabaseProvider.getDatabase(requireContext).personDao().insertAll(list);
+            HistoryEntity historyEntity = new HistoryEntity(0L, System.currentTimeMillis(), String.valueOf(processDialogFragment.uri), insertAll);
+            Context requireContext2 = processDialogFragment.requireContext();
+            OooO_2.OooOO0(requireContext2, "requireContext()");
+            HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext2).historyDao();
+            HistoryEntity[] entities = {historyEntity};
+            RoomDatabase database = historyDao.db;
+            database.assertNotSuspendingTransaction();
+            // endTransaction in the finally rolls the insert back unless setTransactionSuccessful
+            // was reached.
+            database.beginTransaction();
+            try {
+                historyDao.insertionAdapter.insert(entities);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+            return Integer.valueOf(Log.d("ProcessFragment", "Inserted " + list.size() + " persons"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Integer.valueOf(Log.d("ProcessFragment", "Error inserting persons " + e.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.net.Uri;
+
+import com.bumptech.glide.OooO_2;
+
+import kotlinx.coroutines.internal.o0OoOo0_2;
+
+import me.caldedor.twinfinder.db.PersonEntity;
+
+/**
+ * Runs one action for a person on behalf of the fragment. The fragment's uri is read when run, not
+ * when constructed, so it reflects any later change such as the cached-file repoint.
+ */
+public final class PersonActionRunnable implements Runnable {
+    public final int mode;
+    public final ProcessDialogFragment this$0;
+    public final PersonEntity item;
+
+    public PersonActionRunnable(ProcessDialogFragment processDialogFragment, PersonEntity personEntity, int mode) {
+        this.mode = mode;
+        this.this$0 = processDialogFragment;
+        this.item = personEntity;
+    }
+
+    @Override
+    public final void run() {
+        PersonEntity personEntity = this.item;
+        ProcessDialogFragment processDialogFragment = this.this$0;
+        // Mode 0 and every other value take identical paths.
+        switch (this.mode) {
+            case 0:
+                OooO_2.OooOO0O(processDialogFragment, "this$0");
+                OooO_2.OooOO0O(personEntity, "$item");
+                Uri uri = processDialogFragment.uri;
+                OooO_2.OooO0oo(uri);
+                processDialogFragment.whenAttached(new o0OoOo0_2(processDialogFragment, 1, personEntity, uri));
+                return;
+            default:
+                OooO_2.OooOO0O(processDialogFragment, "this$0");
+                OooO_2.OooOO0O(personEntity, "$item");
+                Uri uri2 = processDialogFragment.uri;
+                OooO_2.OooO0oo(uri2);
+                processDialogFragment.whenAttached(new o0OoOo0_2(processDialogFragment, 1, personEntity, uri2));
+                return;
+        }
+    }
+}

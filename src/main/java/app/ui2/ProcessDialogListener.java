@@ -1,0 +1,16 @@
+package app.ui2;
+
+import listener.PersonClickListener;
+
+/**
+ * Row click listener. The type selects behaviour; HistoryLoader passes 1.
+ */
+public final class ProcessDialogListener implements PersonClickListener {
+    public final int type;
+    public final ProcessDialogFragment fragment;
+
+    public ProcessDialogListener(ProcessDialogFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,56 @@
+package com.bumptech.glide;
+
+import factory.ComponentFactory;
+
+import load.Engine;
+import load.MemoizedSupplier;
+
+import pool.ArrayPool;
+
+import request.RequestOptions;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.collection.ArrayMap;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps the application context, so no shorter-lived context such as an Activity is held.
+ */
+public final class OooOOO0_2 extends ContextWrapper {
+	public static final OooO00o_2 OooOO0O = new OooO00o_2();
+	public final ArrayPool OooO00o;
+	public RequestOptions OooOO0;
+	public final int OooO;
+	public final Map OooO0o;
+	public final OooOOO_2 OooO0oo;
+	public final MemoizedSupplier OooO0O0;
+	public final ComponentFactory OooO0OO;
+	public final OooO0OO_2 OooO0Oo;
+	public final Engine OooO0oO;
+	public final List OooO0o0;
+
+	public OooOOO0_2(Context context, ArrayPool arrayPool, o000oOoO_2 registryLoader, ComponentFactory componentFactory, OooO0OO_2 requestOptionsFactory, ArrayMap map, List list, Engine engine, OooOOO_2 experiments, int logLevel) {
+		super(context.getApplicationContext());
+		this.OooO00o = arrayPool;
+		this.OooO0OO = componentFactory;
+		this.OooO0Oo = requestOptionsFactory;
+		this.OooO0o0 = list;
+		this.OooO0o = map;
+		this.OooO0oO = engine;
+		this.OooO0oo = experiments;
+		this.OooO = logLevel;
+		// The registry is built lazily on the first OooO00o call and then reused.
+		this.OooO0O0 = new MemoizedSupplier(registryLoader);
+	}
+
+	/**
+	 * The first call runs the registry loader, which throws if the loader re-enters itself.
+	 */
+	public final Oooo0_2 OooO00o() {
+		return (Oooo0_2) this.OooO0O0.get();
+	}
+}

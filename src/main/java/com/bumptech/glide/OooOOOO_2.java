@@ -1,0 +1,40 @@
+package com.bumptech.glide;
+
+import java.util.List;
+
+public abstract class OooOOOO_2 {
+	/**
+	 * Only the value 0 throws, with an NPE naming the parameter. Every other value passes.
+	 */
+	public static void OooO0O0(int value, String paramName) {
+		switch (value) {
+			case 0:
+				NullPointerException nullPointerException = new NullPointerException(OooO_2.OooOOo(paramName));
+				OooO_2.Oooo00O(OooO_2.class.getName(), nullPointerException);
+				throw nullPointerException;
+		}
+	}
+
+	public static int OooO00o(List<? extends Object> list, int multiplier, int offset) {
+		return list.size() * multiplier + offset;
+	}
+
+	/**
+	 * Maps a 1-based value to 0-based, so 3 gives 2. Zero throws an NPE.
+	 */
+	public static int OooO0Oo(int value) {
+		if (value != 0) {
+			return value - 1;
+		}
+		throw null;
+	}
+
+	/**
+	 * Any non-null value throws a ClassCastException.
+	 */
+	public static void OooO0OO(Object value) {
+		if (value != null) {
+			throw new ClassCastException();
+		}
+	}
+}

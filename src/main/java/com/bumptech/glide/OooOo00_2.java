@@ -1,0 +1,11 @@
+package com.bumptech.glide;
+
+/**
+ * Ordinals follow declaration order: IMMEDIATE is 0 and LOW is 3.
+ */
+public enum OooOo00_2 {
+	IMMEDIATE,
+	HIGH,
+	NORMAL,
+	LOW
+}
