@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.db
 
@@ -30,7 +30,7 @@ class DeleteHistoryLambda(
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any {
-        val db = AppDatabase.getDatabase(contextHolder.context)
+        val db = AppDatabase.Companion.getDatabase(contextHolder.context)
 
         val ids = db.historyDao()
         // The ids come back as one comma-separated string; an empty string or a non-numeric piece

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HistoryDao {
     public final Converters __longListConverter = new Converters(25);
@@ -34,6 +35,21 @@ public final class HistoryDao {
             // The cursor and the pooled query are released on every path, including a throw.
             query.close();
             acquire.release();
+        }
+    }
+
+    /** Deletes the history row with this id. */
+    public final void deleteById(long id) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+        statement.bindLong(1, id);
+        this.__db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(statement);
         }
     }
 

@@ -32,6 +32,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bumptech.glide.GlideUtils;
 import com.bumptech.glide.ImageTypes;
@@ -145,6 +146,28 @@ public final class MultiImageDecoder implements ResourceTranscoder {
             query.close();
             // The cursor is closed and the pooled query released even when a row fails to map.
             acquire.release();
+        }
+    }
+
+    /** Deletes the persons with these ids, all in one transaction. */
+    public final void deleteByIds(List<Long> ids) {
+        RoomDatabase db = (RoomDatabase) this.database;
+        db.assertNotSuspendingTransaction();
+        StringBuilder sql = StringUtil.newStringBuilder();
+        sql.append("DELETE FROM person WHERE id IN (");
+        StringUtil.appendPlaceholders(sql, ids.size());
+        sql.append(")");
+        SupportSQLiteStatement statement = db.compileStatement(sql.toString());
+        int index = 1;
+        for (Long id : ids) {
+            statement.bindLong(index++, id);
+        }
+        db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.flow
 
-import coroutines.ChainResult
+import kotlinx.coroutines.CoroutineScope as ChainResult
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.produce
@@ -28,7 +31,7 @@ internal class ChannelFlowProducer<T>(
             capacity = capacity,
             onBufferOverflow = channelFlow.onBufferOverflow,
             start = CoroutineStart.ATOMIC,
-            block = { channelFlow.collectTo(this) }
+            block = channelFlow.collectToFun
         )
         // emitAll consumes the channel and cancels it when emitting ends or fails.
         producer.emitAll(channel)

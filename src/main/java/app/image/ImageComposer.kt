@@ -19,7 +19,7 @@ object ImageComposer {
     suspend fun composeWithCaption(bitmap1: Bitmap, bitmap2: Bitmap, caption: String?): Bitmap {
         val bitmapA = scaleBitmap(bitmap1)
         val bitmapB = scaleBitmap(bitmap2)
-        val c = Bitmap.createBitmap(bitmapA.width + bitmapB.width, 512, bitmapA.config)
+        val c = Bitmap.createBitmap(bitmapA.width + bitmapB.width, 512, bitmapA.config!!)
         val canvas = Canvas(c)
         canvas.drawBitmap(bitmapA, 0f, 0f,null)
         canvas.drawBitmap(bitmapB, bitmapA.width.toFloat(),0f,null)

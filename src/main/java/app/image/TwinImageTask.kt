@@ -4,12 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import androidx.browser.trusted.SwitchRunnable
+import androidx.browser.trusted.OooO0OO_2 as SwitchRunnable
 import app.ui2.ShareDialogState
 import app.ui2.ShareImageRunnable
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.IOException
 import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds one shared image from a downloaded picture and a local one, then reports success or
@@ -18,8 +21,13 @@ import java.net.URL
 class TwinImageTask(
     private val url: String, private val context: Context,
     private val imageUri: Uri, private val caption: String,
-    private val state: ShareDialogState
-) {
+    private val state: ShareDialogState,
+    completion: Continuation<Any?>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** Runs the task as the coroutine that launch starts with this block. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        ::run.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun run() {
         try{
@@ -48,7 +56,7 @@ class TwinImageTask(
                 .runOnUiThread(
                     ShareImageRunnable(
                         path!!,
-                        state.item,
+                        state.entity,
                         state.percent,
                         state.context,
                         state.shareButton,

@@ -2,7 +2,7 @@ package app.ui
 
 import app.security.StringArray
 import core.AppHolder
-import preferences.PreferencesHolder
+import prefs.PreferencesHolder
 
 /**
  * invoke returns a PreferencesHolder for kinds 0–4 and the trailers for kind 5. Kind 6, 7 and any
@@ -41,6 +41,8 @@ class AppProviderLambda(@JvmField val kind: Int) : () -> Any {
      * PROVIDER_6 and PROVIDER_7 throw whenever they are invoked.
      */
     companion object {
+        @JvmField
+        val INSTANCE = AppProviderLambda(0)
         @JvmField
         val PROVIDER_0 = AppProviderLambda(0)
         @JvmField

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import me.caldedor.twinfinder.activities.IntroActivity
 import me.caldedor.twinfinder.activities.MainActivity
-import preferences.PreferencesHolder
+import prefs.PreferencesHolder
 
 /**
  * kind 0 and 1 need an ImageView target and a MainActivity; any other kind needs a Ref.BooleanRef

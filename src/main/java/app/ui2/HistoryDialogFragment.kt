@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import app.db2.HistoryQueryCallable
 import app.dialog.ViewModelLazy
-import app.prefs.PreferencesHolder
+import prefs.PreferencesHolder
 import app.ui.AppProviderLambda
 import app.ui.ListObserver
 import com.google.android.material.appbar.MaterialToolbar
@@ -45,7 +45,7 @@ class HistoryDialogFragment : DialogFragment() {
     /**
      * Loaded on first use, which is in onStart.
      */
-    private val prefs: PreferencesHolder by lazy(AppProviderLambda.PROVIDER_3)
+    private val prefs: PreferencesHolder by lazy { AppProviderLambda.PROVIDER_3() as PreferencesHolder }
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -78,7 +78,7 @@ class HistoryDialogFragment : DialogFragment() {
 
         val ctx = requireContext()
 
-        val historyDao = AppDatabase.getDatabase(ctx).historyDao()
+        val historyDao = AppDatabase.Companion.getDatabase(ctx).historyDao()
 
         // Caps the rows shown; it defaults to 10 when the preference is unset.
         val limit = prefs.preferences.getInt("numOfRecords", 10)
@@ -92,7 +92,7 @@ class HistoryDialogFragment : DialogFragment() {
         // The query reruns whenever the history table changes. The activity owns the observer, so
         // updates keep coming while the activity is started.
         historyDao
-            .database
+            .__db
             .invalidationTracker
             .createLiveData(
                 arrayOf<String>("history"),

@@ -271,7 +271,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
                 OooO_2.OooOO0(context, "requireContext()");
                 Uri uri = this.uri;
                 OooO_2.OooO0oo(uri);
-                companion.loadPreview(context, uri, new FragmentHolder2(this));
+                companion.loadPreview(context, uri, new ResultFragmentHolder(this));
             }
 
         }

@@ -14,7 +14,7 @@ class RecyclerRefreshTask(
      */
     override fun invoke(p1: Context) {
         val f = fragment
-        val rv = f.rv
-        f.setupRecyclerView(rv, callback)
+        val rv = f.recyclerView
+        ProcessDialogFragment.setupRecyclerView(f, rv, callback)
     }
 }

@@ -2,7 +2,6 @@ package androidx.browser.trusted;
 
 import text.StringExtensions;
 
-import channel.UpdateChannel;
 
 import app.ui.DelayedTask;
 import app.ui.IntroAnimListener;
@@ -16,10 +15,7 @@ import app.ui2.HistoryDialogFragment;
 import app.ui2.ProcessDialogFragment;
 import app.ui2.ResultAnimationListener;
 
-import android.app.job.JobParameters;
 import android.content.Context;
-import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -30,37 +26,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.OooO00o_2;
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.TransactionExecutor;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.impl.WorkerWrapper;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.utils.WorkForegroundRunnable;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.bumptech.glide.OooO_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0_2;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
-import com.google.common.cache.RemovalNotification;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.perf.config.DeviceCacheManager;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.v1.TraceMetric;
-import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,60 +60,6 @@ public final class OooO0OO_2 implements Runnable {
         // i is used only as the loop counter in case 19.
         int i = 0;
         switch(this.kind) {
-            case 0:
-                TrustedWebActivityServiceConnectionPool.OooO00o((TrustedWebActivityServiceConnectionPool) this.first, (Uri) this.second);
-                return;
-            case 1:
-                ViewTransition.OooO00o((ViewTransition) this.first, (View[]) this.second);
-                return;
-            case 2:
-                ResourcesCompat.FontCallback.OooO0O0((ResourcesCompat.FontCallback) this.first, (Typeface) this.second);
-                return;
-            case 3:
-                FragmentStrictMode.OooO00o((FragmentStrictMode.Policy) this.first, (Violation) this.second);
-                return;
-            case 4:
-                FragmentStrictMode.OooO0O0((String) this.first, (Violation) this.second);
-                return;
-            case 5:
-                DispatchQueue.OooO00o((DispatchQueue) this.first, (Runnable) this.second);
-                return;
-            case 6:
-                ProfileInstallerInitializer.OooO00o((ProfileInstallerInitializer) this.first, (Context) this.second);
-                return;
-            case 7:
-                MultiInstanceInvalidationClient$callback$1.OooO00o((MultiInstanceInvalidationClient) this.first, (String[]) this.second);
-                return;
-            case 8:
-                TransactionExecutor.OooO00o((Runnable) this.first, (TransactionExecutor) this.second);
-                return;
-            case 9:
-                WorkerWrapper.OooO00o((WorkerWrapper) this.first, (ListenableFuture) this.second);
-                return;
-            case 10:
-                ConstraintTracker.OooO00o((List) this.first, (ConstraintTracker) this.second);
-                return;
-            case 11:
-                WorkForegroundRunnable.OooO00o((WorkForegroundRunnable) this.first, (SettableFuture) this.second);
-                return;
-            case 12:
-                ConstraintTrackingWorker.OooO00o((ConstraintTrackingWorker) this.first, (ListenableFuture) this.second);
-                return;
-            case 13:
-                JobInfoSchedulerService.OooO00o((JobInfoSchedulerService) this.first, (JobParameters) this.second);
-                return;
-            case 14:
-                RemovalListeners.OooO00o((RemovalListener) this.first, (RemovalNotification) this.second);
-                return;
-            case 15:
-                DeviceCacheManager.OooO00o((DeviceCacheManager) this.first, (Context) this.second);
-                return;
-            case 16:
-                AppStartTrace.OooO0Oo((AppStartTrace) this.first, (TraceMetric.Builder) this.second);
-                return;
-            case 17:
-                RemoteConfigKt$configUpdates$1$registration$1.OooO00o((UpdateChannel) this.first, (ConfigUpdate) this.second);
-                return;
             case 18:
                 IntroActivity introActivity = (IntroActivity) this.first;
                 char[] cArr = (char[]) this.second;

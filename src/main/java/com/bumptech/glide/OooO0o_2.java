@@ -2,45 +2,29 @@ package com.bumptech.glide;
 
 import lang.NoWhenBranchMatchedException;
 
-import coroutines.Continuation;
 import coroutines.ContextPlusFolder;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import concurrent.CancellableContinuation;
 import concurrent.CertificateCleaner;
-import concurrent.CompletedExceptionally;
-import concurrent.CompletedWithCancellation;
-import concurrent.CoroutineDispatcher;
-import concurrent.EventLoop;
-import concurrent.Job;
-import concurrent.JobImpl;
-import concurrent.JobSupport;
-import concurrent.ThreadLocalEventLoop;
-import concurrent.UndispatchedCoroutine;
+import kotlinx.coroutines.JobImpl;
 
-import core.Result;
-import core.Unit;
+import kotlin.Unit;
 
 import factory.ComponentFactory;
 
-import functions.Callback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import http.MediaType;
-import http.Response;
-import http.ResponseBody;
-import http.ResponseBuilder;
+import okhttp3.MediaType;
 
 import httputil.Hostnames;
-import httputil.UnreadableResponseBody;
-import httputil.Util;
+import okhttp3.internal.Util;
 
 import buffer.Buffer;
-import buffer.BufferedSink;
+import okio.BufferedSink;
 
-import text.Charsets;
-import text.Regex;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import text.StringsKt;
 
 import android.content.Context;
@@ -60,7 +44,6 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.o0ooOOo_2;
 
@@ -370,29 +353,6 @@ public abstract class OooO0o_2 {
 		}
 	}
 
-	// Copies the response, replacing its body with one that cannot be read.
-	public static final Response OooOOo0(Response response) {
-		ResponseBuilder builder = new ResponseBuilder(response);
-		ResponseBody body = response.body;
-		// Keeps the content type and length so the copy still describes the body it cannot read.
-		builder.body = new UnreadableResponseBody(body.contentType(), body.contentLength());
-		return builder.build();
-	}
-
-	// Checks that the response carries no network, cache or prior response.
-	public static final void OooO0o0(String str, Response response) {
-		// A null response passes without checks.
-		if (response != null) {
-			if (!(response.networkResponse == null)) {
-				throw new IllegalArgumentException(str.concat(".networkResponse != null").toString());
-			} else if (!(response.cacheResponse == null)) {
-				throw new IllegalArgumentException(str.concat(".cacheResponse != null").toString());
-			} else if (!(response.priorResponse == null)) {
-				throw new IllegalArgumentException(str.concat(".priorResponse != null").toString());
-			}
-		}
-	}
-
 	public static final Symbol OooO0O0;
 	public static final Symbol OooO0OO;
 	public static final Symbol OooO0Oo;
@@ -452,87 +412,6 @@ public abstract class OooO0o_2 {
 		return arrayList;
 	}
 
-	// Resumes the continuation, dispatching it when needed or running it in the current event loop.
-	public static final void OooOOOo(Continuation continuation, Object result, Callback onCancellation) {
-		if (continuation instanceof DispatchedContinuation) {
-			Object state = result;
-			DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-			Throwable exception = Result.exceptionOrNull(result);
-			// Failures are stored as CompletedExceptionally. A success is wrapped only when a
-			// cancellation callback is given.
-			if (exception == null) {
-				if (onCancellation != null) {
-					state = new CompletedWithCancellation(onCancellation, result);
-				}
-			} else {
-				state = new CompletedExceptionally(false, exception);
-			}
-			Continuation delegate = dispatched.OooOOO;
-			CoroutineContext context = dispatched.getContext();
-			CoroutineDispatcher dispatcher = dispatched.OooOOO0;
-			if (dispatcher.isDispatchNeeded(context)) {
-				dispatched.OooOOOO = state;
-				dispatched.OooOO0o = 1;
-				dispatcher.dispatch(dispatched.getContext(), dispatched);
-				return;
-			}
-			EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-			// When the thread's event loop is already counting unconfined use at this level, the
-			// continuation is queued on it rather than resumed nested on this stack.
-			if (eventLoop.useCount >= 4294967296L) {
-				dispatched.OooOOOO = state;
-				dispatched.OooOO0o = 1;
-				eventLoop.dispatchUnconfined(dispatched);
-				return;
-			}
-			eventLoop.incrementUseCount(true);
-			try {
-				Job job = (Job) dispatched.getContext().get(ComponentFactory.JOB_KEY);
-				// A cancelled job resumes the continuation with its cancellation exception instead
-				// of the result.
-				if (job == null || job.isActive()) {
-					Object countOrElement = dispatched.OooOOOo;
-					CoroutineContext delegateContext = delegate.getContext();
-					Object oldValue = OooOO0_2.OooOo0O(delegateContext, countOrElement);
-					UndispatchedCoroutine undispatched;
-					if (oldValue != OooOO0_2.OooOO0o) {
-						undispatched = OooOO0_2.OooOo0o(delegate, delegateContext, oldValue);
-					} else {
-						undispatched = null;
-					}
-					try {
-						delegate.resumeWith(result);
-					} finally {
-						// The thread context is restored after the resume unless the undispatched
-						// coroutine still owns it.
-						if (undispatched == null || undispatched.clearThreadContext()) {
-							OooOO0_2.OooOOoo(delegateContext, oldValue);
-						}
-					}
-				} else {
-					CancellationException cause = ((JobSupport) job).getCancellationException();
-					dispatched.OooO00o(state, cause);
-					dispatched.resumeWith(OooO_2.OooOOo0(cause));
-				}
-				// Runs queued unconfined work before the loop's use count is released.
-				do {
-				} while (eventLoop.processUnconfinedEvent());
-			} catch (Throwable th) {
-				try {
-					dispatched.OooO0o0(th, null);
-				} catch (Throwable th2) {
-					// The use count is released on every path, including when handling the failure
-					// throws again.
-					eventLoop.decrementUseCount(true);
-					throw th2;
-				}
-			}
-			eventLoop.decrementUseCount(true);
-		} else {
-			continuation.resumeWith(result);
-		}
-	}
-
 	public static final void OooOO0O(Function0 block) {
 		OooOOOO_2.OooO0O0(3, "mode");
 		switch (OooOOOO_2.OooO0Oo(3)) {
@@ -546,27 +425,6 @@ public abstract class OooO0o_2 {
 			default:
 				throw new NoWhenBranchMatchedException(0);
 		}
-	}
-
-	/**
-	 * Reuses the continuation already claimed on a DispatchedContinuation when its state can be
-	 * reset. Otherwise it creates a new one, with mode 2 there and mode 1 for any other
-	 * continuation.
-	 */
-	public static final CancellableContinuation OooOO0(Continuation continuation) {
-		if (!(continuation instanceof DispatchedContinuation)) {
-			return new CancellableContinuation(1, continuation);
-		}
-		CancellableContinuation claimed = ((DispatchedContinuation) continuation).OooO0oO();
-		if (claimed != null) {
-			if (!claimed.resetStateReusable()) {
-				claimed = null;
-			}
-			if (claimed != null) {
-				return claimed;
-			}
-		}
-		return new CancellableContinuation(2, continuation);
 	}
 
 	public static final void OooO0o(Closeable closeable, Throwable th) {

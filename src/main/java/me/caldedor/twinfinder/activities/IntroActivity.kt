@@ -23,7 +23,7 @@ import java.util.Timer
 
 import me.caldedor.twinfinder.R
 
-import prefs.PreferenceManager
+import prefs.PreferencesHolder as PreferenceManager
 
 /**
  * Intro screen; once the "isIntroShown" preference is true it forwards straight to MainActivity.

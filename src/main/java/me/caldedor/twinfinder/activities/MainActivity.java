@@ -83,6 +83,16 @@ public final class MainActivity extends AppCompatActivity {
     public ImageView historyView2;
     public ImageView historyView3;
 
+    /** The second history thumbnail, under the name IntroAnimationListener reads. */
+    public final ImageView getIvHistory2() {
+        return historyView2;
+    }
+
+    /** The third history thumbnail, under the name IntroAnimationListener reads. */
+    public final ImageView getIvHistory3() {
+        return historyView3;
+    }
+
     /**
      * Not created until the first getValue() call.
      */

@@ -23,7 +23,7 @@ import java.util.Date
 
 import me.caldedor.twinfinder.App
 
-import prefs.PreferenceManager
+import prefs.PreferencesHolder as PreferenceManager
 
 /**
  * Registers itself for activity callbacks and process start events on construction.
@@ -31,6 +31,7 @@ import prefs.PreferenceManager
 open class AppOpenManager(myApplication: App) :
     LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
+    @JvmField
     val tag = "AppOpenManager"
     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
 
@@ -40,11 +41,15 @@ open class AppOpenManager(myApplication: App) :
 
     var currentActivity: Activity? = null
 
+    @JvmField
     var appOpenAd: AppOpenAd? = null
     var loadCallback: AppOpenLoadCallback? = null
+    @JvmField
     var isAdShowing = false
+    @JvmField
     var isStarted = false
 
+    @JvmField
     var loadTime: Long = 0
 
     init {

@@ -17,7 +17,7 @@ import androidx.room.TypeConverters;
 @TypeConverters({Converters.class})
 @Database(entities = {HistoryEntity.class, PersonEntity.class}, exportSchema = false, version = 2)
 public abstract class AppDatabase extends RoomDatabase {
-    public static final AppDatabaseProvider kApp = new AppDatabaseProvider();
+    public static final AppDatabaseProvider Companion = new AppDatabaseProvider();
     // Volatile, so a reference written by one thread is seen by readers on other threads without
     // locking.
     public static volatile AppDatabase instance;

@@ -1,0 +1,9 @@
+package app.registry;
+
+import common.Options;
+import resource.Resource;
+
+/** Turns a decoded resource into the resource type a request asked for. */
+public interface ResourceTranscoder {
+    Resource transcode(Resource resource, Options options);
+}

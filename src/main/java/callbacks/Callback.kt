@@ -1,0 +1,4 @@
+package callbacks
+
+/** A one-argument callback. */
+interface Callback : (Any?) -> Any?

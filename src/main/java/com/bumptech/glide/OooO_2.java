@@ -1,0 +1,93 @@
+package com.bumptech.glide;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * The Kotlin runtime checks and small helpers that the compiled code calls, under both of the
+ * names it uses for them. Each member hands on to the Kotlin library. Intrinsics and KotlinChecks
+ * are the same class under other names.
+ */
+public class OooO_2 {
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Rethrows when a coroutine was resumed with a failure. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** Starts block in scope, as CoroutineScope.launch does. */
+    public static Job launch(CoroutineScope scope, Function2 block) {
+        return BuildersKt.launch$default(scope, null, null, block, 3, null);
+    }
+
+    public static void OooOO0O(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
+    }
+
+    public static void OooOO0(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void Oooo0oo(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void Oooo0o(Object result) {
+        throwOnFailure(result);
+    }
+
+    public static Job OooO0Oo(CoroutineScope scope, Function2 block) {
+        return launch(scope, block);
+    }
+
+    public static void OooO0oo(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    public static int OooOOOO(int first, int second) {
+        return kotlin.jvm.internal.Intrinsics.compare(first, second);
+    }
+
+    public static String OooOOo(String paramName) {
+        return "Parameter specified as non-null is null: " + paramName;
+    }
+
+    /** Drops the stack frames of the named class from throwable. */
+    public static Throwable Oooo00O(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int start = 0;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                start = i + 1;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(trace, start, trace.length));
+        return throwable;
+    }
+
+    /** Glide's component registry, once Glide has built it. */
+    public static Oooo0_2 OooOOOo(OooO0O0_2 glide, List modules) {
+        return new Oooo0_2(glide.glide.getRegistry());
+    }
+
+    public static int OooOo0O(List list) {
+        return list.size() - 1;
+    }
+
+    public static List OooOoOO(Object[] elements) {
+        return Arrays.asList(elements);
+    }
+}

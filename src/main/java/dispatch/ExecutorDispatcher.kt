@@ -1,0 +1,4 @@
+package dispatch
+
+/** A dispatcher backed by an executor. */
+interface ExecutorDispatcher : Dispatcher

@@ -1,0 +1,5 @@
+package load;
+
+/** Glide's load engine, as the configuration holders refer to it (no member is called). */
+public final class Engine {
+}

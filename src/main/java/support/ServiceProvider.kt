@@ -1,0 +1,4 @@
+package support
+
+/** Provides a registered service. */
+interface ServiceProvider

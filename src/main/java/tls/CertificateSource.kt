@@ -1,0 +1,8 @@
+package tls
+
+import java.security.cert.Certificate
+
+/** Gives a certificate chain. */
+interface CertificateSource {
+    fun certificates(): List<Certificate>
+}

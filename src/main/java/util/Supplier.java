@@ -1,0 +1,6 @@
+package util;
+
+/** Glide's lazily computed value. */
+public interface Supplier<T> {
+    T get();
+}
