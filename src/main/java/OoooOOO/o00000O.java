@@ -12,7 +12,7 @@ public final class o00000O {
 
     /** Splits text at any of the delimiters. */
     public static List<String> oo000o(CharSequence text, String[] delimiters) {
-        return StringsKt.split$default(text, delimiters, false, 0, 6, null);
+        return StringsKt.split(text, delimiters, false, 0);
     }
 
     public static boolean OoooOoO(String first, String second) {

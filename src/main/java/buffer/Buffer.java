@@ -22,6 +22,8 @@ public final class Buffer {
     public String readString(long byteCount, Charset charset) {
         try {
             return bytes.readString(byteCount, charset);
+        } catch (java.io.EOFException e) {
+            throw new IllegalArgumentException("fewer than " + byteCount + " bytes in the buffer", e);
         } finally {
             size = bytes.size();
         }

@@ -18,11 +18,11 @@ public class StringsKt {
 
     /** indexOf with Kotlin's default-argument mask: bit 2 takes startIndex 0, bit 4 no ignoreCase. */
     public static int indexOf(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) {
-        return kotlin.text.StringsKt.indexOf$default(text, c, startIndex, ignoreCase, mask, null);
+        return kotlin.text.StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
     }
 
     public static int indexOf(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
-        return kotlin.text.StringsKt.indexOf$default(text, other, startIndex, ignoreCase, mask, null);
+        return kotlin.text.StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
     }
 
     public static CharSequence trim(CharSequence text) {
@@ -30,10 +30,10 @@ public class StringsKt {
     }
 
     public static String replace(String text, String oldValue, String newValue) {
-        return kotlin.text.StringsKt.replace$default(text, oldValue, newValue, false, 4, null);
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
     }
 
     public static List<String> split(CharSequence text, String[] delimiters) {
-        return kotlin.text.StringsKt.split$default(text, delimiters, false, 0, 6, null);
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }

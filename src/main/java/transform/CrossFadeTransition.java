@@ -1,10 +1,13 @@
 package transform;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /** A cross-fade from the placeholder to the loaded drawable. */
-public final class CrossFadeTransition extends DrawableTransitionOptions {
+public final class CrossFadeTransition extends TransitionOptions<CrossFadeTransition, Drawable> {
     public CrossFadeTransition() {
-        crossFade();
+        transition(new DrawableCrossFadeFactory.Builder().build());
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.KotlinChecks;
 
 import common.Converters;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 
@@ -16,7 +16,7 @@ import me.caldedor.twinfinder.App;
 import me.caldedor.twinfinder.ads.AppOpenManager;
 import me.caldedor.twinfinder.db.AppDatabase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 
@@ -54,7 +54,7 @@ public final class AppOpenCheckCoroutine extends SuspendLambda implements Functi
         // Two or more history rows set started to true. An empty table counts as 0, so zero or one
         // row leaves it false.
         boolean started = provider.getDatabase(Converters.getAppContext()).historyDao().countHistory() > 1;
-        this.this$0.started = started;
+        this.this$0.isStarted = started;
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         KotlinChecks.checkNotNullParameter(loadAdError, "loadAdError");
-        String logTag = this.this$0.logTag;
+        String logTag = this.this$0.tag;
         // Code and message are read and discarded, so a failed load leaves appOpenAd and loadTime
         // as they were.
         loadAdError.getCode();

@@ -30,12 +30,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     // Both fields are reset before loadAd, so the next load starts with no ad and
                     // nothing showing.
                     manager.appOpenAd = null;
-                    manager.adShowing = false;
+                    manager.isAdShowing = false;
                     manager.loadAd();
                     return;
                 }
             default:
-                ((ProcessDialogFragment) target).fullScreenAd = null;
+                ((ProcessDialogFragment) target).interstitialAd = null;
                 return;
         }
     }
@@ -50,7 +50,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(adError, "p0");
-                ((ProcessDialogFragment) target).fullScreenAd = null;
+                ((ProcessDialogFragment) target).interstitialAd = null;
                 return;
         }
     }
@@ -59,7 +59,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (mode) {
             case 0:
-                ((AppOpenManager) target).adShowing = true;
+                ((AppOpenManager) target).isAdShowing = true;
                 return;
             default:
                 return;

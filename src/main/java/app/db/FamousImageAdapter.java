@@ -10,11 +10,8 @@ import app.util.CertificateCleaner;
 import app.lang.PathUtils;
 
 import app.image.BitmapTransform;
-import app.image.CertificateSource;
 import app.image.CrossFadeFactory;
-import app.image.TransitionOptions;
 
-import app.request.ImageRequest;
 import app.request.RequestOptions;
 
 import android.animation.ObjectAnimator;
@@ -77,11 +74,8 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
         String imageUrl = PathUtils.join("file:///android_asset/famous/", imageName);
         RequestManager requestManager = Glide.with(holder.itemView.getContext());
         requestManager.getClass();
-        Context managerContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        ImageRequest load = new RequestBuilder(glide, requestManager, Bitmap.class, managerContext).apply(RequestManager.DECODE_TYPE_BITMAP).load(Uri.parse(imageUrl));
+        RequestBuilder load = requestManager.asBitmap().load(Uri.parse(imageUrl));
         load.getClass();
-        CertificateSource crossFade = TransitionOptions.crossFade;
         ((RequestBuilder) load.transition(new CrossFadeFactory())).apply(((RequestOptions) new RequestOptions().transform(new BitmapTransform(), true))).into(holder.image);
         // The bar value is random from IntRange(1, 99) and not tied to the image. It changes every
         // time a row is rebound.

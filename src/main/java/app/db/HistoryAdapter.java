@@ -1,7 +1,6 @@
 package app.db;
 
-import app.image.CrossFadeFactory;
-import app.image.ImageTransition;
+import transform.CrossFadeTransition;
 
 import app.ui2.FragmentHolder;
 
@@ -87,12 +86,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         RequestManager requestManager = Glide.with(this.context);
         requestManager.getClass();
-        Context managerContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
+        RequestBuilder builder = requestManager.asDrawable();
         // Loads the entry's imageUri center-cropped with a cross-fade. The request is tied to the
         // adapter's context.
-        RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) builder.load(historyItem.imageUri).centerCrop()).transitionWith(new CrossFadeFactory(), new ImageTransition());
+        RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) builder.load(historyItem.imageUri).centerCrop()).transition(new CrossFadeTransition());
         firstRequest.into(holder.image);
     }
 }

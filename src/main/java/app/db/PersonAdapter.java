@@ -1,13 +1,11 @@
 package app.db;
 
-import app.image.CrossFadeFactory;
-import app.image.ImageTransition;
+import transform.CrossFadeTransition;
 
 import app.text.StringsKt;
 
-import app.ui2.ActionCallback;
+import app.ui2.ProcessDialogListener;
 
-import app.ui.ActionHandler;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -39,7 +37,7 @@ import me.caldedor.twinfinder.db.PersonEntity;
 public final class PersonAdapter extends RecyclerView.Adapter {
 
     public final List items;
-    public final ActionHandler listener;
+    public final ProcessDialogListener listener;
 
     public final Context context;
 
@@ -47,7 +45,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so getItemCount and binds read the caller's list
      * as it is at that moment.
      */
-    public PersonAdapter(Context context, List personItems, ActionCallback callback) {
+    public PersonAdapter(Context context, List personItems, ProcessDialogListener callback) {
         super();
         OooO_2.OooOO0O(personItems, "personItems");
         this.context = context;
@@ -81,9 +79,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
 
         RequestManager requestManager = Glide.with(this.context);
         requestManager.getClass();
-        Context managerContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(person.thumbnail).centerCrop()).transitionWith(new CrossFadeFactory(), new ImageTransition())).into(holder.image);
+        ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(person.thumbnail).centerCrop()).transition(new CrossFadeTransition())).into(holder.image);
 
         double score = person.score;
         // The cast drops the fraction. A score of 87.65 fills the ring to 87 while the chip reads

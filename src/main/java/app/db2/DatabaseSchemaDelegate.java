@@ -38,7 +38,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         // after the drop.
         db.execSQL("DROP TABLE IF EXISTS `history`");
         db.execSQL("DROP TABLE IF EXISTS `person`");
-        List list = AppDatabase_Impl.getCallbacks(database);
+        List list = AppDatabase_Impl.getCallbacksOnMigration(database);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -49,7 +49,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = AppDatabase_Impl.getCallbacksCopy(database);
+        List list = AppDatabase_Impl.getCallbacksOnCreate(database);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -63,8 +63,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         // The handle must be set and the invalidation tracker started before callbacks run, so
         // callbacks can already query.
         AppDatabase_Impl.setDatabase(database, db);
-        database.internalInitInvalidationTracker(db);
-        List list = AppDatabase_Impl.getCallbacksList(database);
+        AppDatabase_Impl.initInvalidationTracker(database, db);
+        List list = AppDatabase_Impl.getCallbacksOnOpen(database);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

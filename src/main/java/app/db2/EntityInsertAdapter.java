@@ -49,10 +49,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             default:
                 {
                     PersonEntity personEntity = (PersonEntity) entity;
-                    supportSQLiteStatement.bindLong(1, personEntity.id);
+                    supportSQLiteStatement.bindLong(1, personEntity.personId);
                     supportSQLiteStatement.bindString(2, personEntity.name);
                     supportSQLiteStatement.bindString(3, personEntity.fullPath);
-                    supportSQLiteStatement.bindDouble(4, personEntity.percent);
+                    supportSQLiteStatement.bindDouble(4, personEntity.score);
                     supportSQLiteStatement.bindString(5, personEntity.photoTaken);
                     supportSQLiteStatement.bindString(6, personEntity.dob);
                     supportSQLiteStatement.bindString(7, personEntity.gender);

@@ -36,7 +36,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bumptech.glide.GlideUtils;
 import com.bumptech.glide.ImageTypes;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.StreamRewinder;
 
 import java.io.FileInputStream;
@@ -171,7 +171,7 @@ public final class MultiImageDecoder implements ResourceTranscoder {
         }
     }
 
-    public final ImageHeaderParser$ImageType decodeType() throws IOException {
+    public final ImageType decodeType() throws IOException {
         switch (mode) {
             case 1:
                 return ImageTypes.getTypeFromBuffer((List) this.adapter, ByteBufferUtil.rewind((ByteBuffer) this.database));
@@ -191,11 +191,11 @@ public final class MultiImageDecoder implements ResourceTranscoder {
                     int index = 0;
                     // tries each parser in turn until one recognises the image
                     while (true) {
-                        ImageHeaderParser$ImageType type;
+                        ImageType type;
                         // An empty parser list, or a list where no parser recognises the image,
                         // gives UNKNOWN.
                         if (index >= size) {
-                            type = ImageHeaderParser$ImageType.UNKNOWN;
+                            type = ImageType.UNKNOWN;
                             return type;
                         }
                         ImageHeaderParser parser = (ImageHeaderParser) parsers.get(index);
@@ -218,7 +218,7 @@ public final class MultiImageDecoder implements ResourceTranscoder {
                         // runs.
                         stream.release();
                         rewinder.rewindAndGet();
-                        if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                        if (type != ImageType.UNKNOWN) {
                             return type;
                         }
                         index++;

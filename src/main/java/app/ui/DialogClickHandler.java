@@ -16,7 +16,7 @@ import com.bumptech.glide.OooO_2;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 
-import app.prefs.PreferencesHolder;
+import prefs.PreferencesHolder;
 
 /**
  * One listener serves three dialogs. The kind value decides the branch and the type target must

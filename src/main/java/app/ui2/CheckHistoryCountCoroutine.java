@@ -2,7 +2,7 @@ package app.ui2;
 
 import runtime.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
@@ -41,7 +41,7 @@ public final class CheckHistoryCountCoroutine extends SuspendLambda implements F
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // This query runs on the coroutine's thread. Room rejects queries on the main thread by
         // default.
-        int historyCount = AppDatabase.converters.getDatabase(context).historyDao().count();
+        int historyCount = AppDatabase.Companion.getDatabase(context).historyDao().countHistory();
         // Six or more entries post UI work. Five or fewer launch HistoryCountLoader instead.
         if (historyCount > 5) {
             processDialogFragment.requireActivity().runOnUiThread(new IndexedRunnable(processDialogFragment, 11));

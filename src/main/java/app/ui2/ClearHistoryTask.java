@@ -2,7 +2,7 @@ package app.ui2;
 
 import Oooo000.OooOOO_2;
 
-import Oooo0O0.o000OOo_2;
+import kotlin.coroutines.Continuation;
 
 import Oooo0o0.o000OO;
 
@@ -31,20 +31,20 @@ import me.caldedor.twinfinder.db.AppDatabase;
 public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
     public final HistoryDialogFragment this$0;
 
-    public ClearHistoryTask(HistoryDialogFragment historyDialogFragment, o000OOo_2 continuation) {
+    public ClearHistoryTask(HistoryDialogFragment historyDialogFragment, Continuation continuation) {
         super(continuation);
         this.this$0 = historyDialogFragment;
     }
 
     @Override
-    public final o000OOo_2 create(Object obj, o000OOo_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearHistoryTask(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The result of invokeSuspend is discarded; unit is always returned.
-        ClearHistoryTask task = (ClearHistoryTask) create((o000OO0O) obj, (o000OOo_2) continuation);
+        ClearHistoryTask task = (ClearHistoryTask) create((o000OO0O) obj, (Continuation) continuation);
         OooOOO_2 unit = OooOOO_2.OooO00o;
         task.invokeSuspend(unit);
         return unit;
@@ -53,14 +53,14 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         OooO_2.Oooo0o(obj);
-        AppDatabaseProvider appDatabaseProvider = AppDatabase.converters;
+        AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
         HistoryDialogFragment historyDialogFragment = this.this$0;
         Context requireContext = historyDialogFragment.requireContext();
         OooO_2.OooOO0(requireContext, "requireContext()");
         HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext).historyDao();
-        RoomDatabase database = historyDao.db;
+        RoomDatabase database = historyDao.__db;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement deleteAllStatement = historyDao.deleteAllStatement;
+        SharedSQLiteStatement deleteAllStatement = historyDao.__preparedStmtOfDeleteAll;
         // The shared statement is released in the finally after endTransaction, so it goes back
         // even when the delete throws.
         SupportSQLiteStatement historyStatement = deleteAllStatement.acquire();
@@ -80,7 +80,7 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
         MultiImageDecoder personDao = appDatabaseProvider.getDatabase(requireContext2).personDao();
         RoomDatabase personDatabase = (RoomDatabase) personDao.database;
         personDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) personDao.clearStatement;
+        SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) personDao.statement;
         SupportSQLiteStatement personStatement = clearStatement.acquire();
         personDatabase.beginTransaction();
         try {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import Oooo000.OooOOO_2;
 
-import Oooo0O0.o000OOo_2;
+import kotlin.coroutines.Continuation;
 
 import Oooo0o0.o000OO;
 
@@ -43,20 +43,20 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
     public final List<PersonEntity> $persons;
     public final ProcessDialogFragment this$0;
 
-    public CopyAndInsertHistoryTask(List<PersonEntity> list, o000OOo_2 continuation, ProcessDialogFragment processDialogFragment) {
+    public CopyAndInsertHistoryTask(List<PersonEntity> list, Continuation continuation, ProcessDialogFragment processDialogFragment) {
         super(continuation);
         this.$persons = list;
         this.this$0 = processDialogFragment;
     }
 
     @Override
-    public final o000OOo_2 create(Object obj, o000OOo_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CopyAndInsertHistoryTask(this.$persons, continuation, this.this$0);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CopyAndInsertHistoryTask) create((o000OO0O) obj, (o000OOo_2) continuation)).invokeSuspend(OooOOO_2.OooO00o);
+        return ((CopyAndInsertHistoryTask) create((o000OO0O) obj, (Continuation) continuation)).invokeSuspend(OooOOO_2.OooO00o);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             // This must be set before the history row is built, so the row stores the cached
             // file's uri, not the picked one.
             processDialogFragment.uri = Uri.fromFile(file);
-            AppDatabaseProvider appDatabaseProvider = AppDatabase.converters;
+            AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
             Context requireContext = processDialogFragment.requireContext();
             OooO_2.OooOO0(requireContext, "requireContext()");
             // Persons and history are written in separate transactions. A failure after this line
@@ -115,13 +115,13 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             OooO_2.OooOO0(requireContext2, "requireContext()");
             HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext2).historyDao();
             HistoryEntity[] entities = {historyEntity};
-            RoomDatabase database = historyDao.db;
+            RoomDatabase database = historyDao.__db;
             database.assertNotSuspendingTransaction();
             // endTransaction in the finally rolls the insert back unless setTransactionSuccessful
             // was reached.
             database.beginTransaction();
             try {
-                historyDao.insertionAdapter.insert(entities);
+                historyDao.__insertionAdapterOfHistoryEntity.insert(entities);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

@@ -4,7 +4,7 @@ import appcontext.AppContextHolder;
 
 import runtime.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambda.SuspendLambda;
 

@@ -4,7 +4,7 @@ import runtime.CoroutineSingletons;
 
 import app.dialog.ListUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambda.SuspendLambda;
 

@@ -5,7 +5,7 @@ import transform.RequestOptionsConfig;
 
 import runtime.HistoryViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import dispatch.IoDispatchers;
 
@@ -93,7 +93,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
      * Background results arriving after the dialog is detached are dropped silently instead of
      * reaching a missing context.
      */
-    public final void whenAttached(Callback callback) {
+    public final void whenAttached(Function1 callback) {
         if (this.isAdded() && this.getContext() != null) {
             Context context = this.requireContext();
             OooO_2.OooOO0(context, "requireContext()");

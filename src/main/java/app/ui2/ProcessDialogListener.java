@@ -1,11 +1,10 @@
 package app.ui2;
 
-import listener.PersonClickListener;
 
 /**
  * Row click listener. The type selects behaviour; HistoryLoader passes 1.
  */
-public final class ProcessDialogListener implements PersonClickListener {
+public final class ProcessDialogListener {
     public final int type;
     public final ProcessDialogFragment fragment;
 

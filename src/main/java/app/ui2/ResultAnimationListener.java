@@ -91,8 +91,8 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             OooO0o_2 dispatcher = IoDispatchers.IO;
             // Both tasks receive the same list instance and are launched independently on the IO
             // dispatcher.
-            OooO_2.OooO0Oo(com.bumptech.glide.OooO0o_2.OooO00o(dispatcher), new InsertHistoryTask(persons, null, fragment));
-            OooO_2.OooO0Oo(com.bumptech.glide.OooO0o_2.OooO00o(dispatcher), new ShowPersonsTask(persons, null, fragment));
+            OooO_2.OooO0Oo(com.bumptech.glide.OooO0o_2.OooO00o(dispatcher), new CopyAndInsertHistoryTask(persons, null, fragment));
+            OooO_2.OooO0Oo(com.bumptech.glide.OooO0o_2.OooO00o(dispatcher), new ShowHistoryDialogCoroutine(persons, null, fragment));
         } catch (Throwable thrown) {
             // JSON failures leave the animation callback unchecked. They are not caught here.
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import runtime.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
@@ -10,7 +10,7 @@ import functions.Function2;
 
 import scope.ChainResult;
 
-import adapter.ItemsAdapter;
+import app.db.PersonAdapter;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class ShowHistoryDialogCoroutine extends SuspendLambda implements F
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         List items = this.items;
         // The same list reference is handed to the adapter.
-        ItemsAdapter adapter = new ItemsAdapter(context, items, new ActionCallback(processDialogFragment, 0));
+        PersonAdapter adapter = new PersonAdapter(context, items, new ProcessDialogListener(processDialogFragment, 0));
 
         // Attaching the adapter must happen on the UI thread.
         processDialogFragment.requireActivity().runOnUiThread(new UiRunnable(processDialogFragment, adapter, 0));

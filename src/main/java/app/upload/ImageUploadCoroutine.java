@@ -4,7 +4,7 @@ import device.UserAgentProvider;
 
 import runtime.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
@@ -35,7 +35,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.browser.trusted.SwitchRunnable;
+import androidx.browser.trusted.OooO0OO_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -133,7 +133,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             CertificateCleaner.setHeader(headers, "User-Agent", userAgent);
             HttpRequest httpRequest = new HttpRequest(request);
             // This is a blocking call, and the whole body is read into a string.
-            String response = FirebasePerfOkHttpClient.execute(new HttpCall(client, httpRequest, false)).body.string();
+            String response = FirebasePerfOkHttpClient.execute(new HttpCall(client, httpRequest, false)).body().string();
 
             JSONObject jsonRootObject = new JSONObject(response);
             // An empty JSON object counts as no result and shows the generic error.
@@ -153,7 +153,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             // requireActivity throws if the fragment is detached. The same call in the catch
             // branch is not caught.
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new SwitchRunnable(fragment, jsonRootObject, 22));
+            activity.runOnUiThread(new OooO0OO_2(fragment, jsonRootObject, 22));
         } catch (Exception exception) {
             exception.getMessage();
             resultHolder.getClass();
@@ -162,7 +162,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…e_was_an_error_try_again)");
             Fragment fragment = resultHolder.fragment;
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new SwitchRunnable(fragment, message, 23));
+            activity.runOnUiThread(new OooO0OO_2(fragment, message, 23));
         }
 
         return CoroutineSingletons.INSTANCE;

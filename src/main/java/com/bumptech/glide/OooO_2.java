@@ -5,7 +5,9 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -30,7 +32,7 @@ public class OooO_2 {
 
     /** Starts block in scope, as CoroutineScope.launch does. */
     public static Job launch(CoroutineScope scope, Function2 block) {
-        return BuildersKt.launch$default(scope, null, null, block, 3, null);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     public static void OooOO0O(Object value, String paramName) {

@@ -21,13 +21,13 @@ public final class o00O0O_2 {
 
     /** centerCrop() */
     public o00O0O_2 OooO0oo() {
-        request = request.centerCrop();
+        request = (RequestBuilder) request.centerCrop();
         return this;
     }
 
     /** transition(transition), then apply(options) */
     public o00O0O_2 OooOOoo(TransitionOptions transition, BaseRequestOptions options) {
-        request = request.transition(transition).apply(options);
+        request = (RequestBuilder) request.transition(transition).apply(options);
         return this;
     }
 

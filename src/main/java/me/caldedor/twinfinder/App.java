@@ -1,7 +1,7 @@
 package me.caldedor.twinfinder;
 
 import app.callbacks.AdInitListener;
-import app.callbacks.RemoteConfigInitializer;
+import app.callbacks.RemoteConfigInitializerKt;
 import app.callbacks.TaskFailureListener;
 
 import android.app.Application;
@@ -42,7 +42,7 @@ public final class App extends Application {
         // Initialize Remote Config
         FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         firebaseRemoteConfig.setConfigSettingsAsync(
-                RemoteConfigKt.remoteConfigSettings(RemoteConfigInitializer.INSTANCE)
+                RemoteConfigKt.remoteConfigSettings(RemoteConfigInitializerKt.getRemoteConfigInitializer())
         );
         // The XML defaults stay in effect until a fetch activates; if fetchAndActivate fails, they
         // remain the active values.

@@ -93,6 +93,7 @@ class IntroActivity : AppCompatActivity() {
          * Starts typing the question at index 0 after a delay of 50 to 74 ms (nextInt(25) gives
          * 0..24, plus 50). Each call creates its own Timer.
          */
+        @JvmStatic
         fun typeQuestion(activity: IntroActivity) {
             val question: String = activity.getString(R.string.are_you_ready)
             val text: CharArray = question.toCharArray()

@@ -197,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
         HostConfig.INSTANCE.init(this);
 
         // History
-        AppDatabase database = AppDatabase.Companion.getInstance(this);
+        AppDatabase database = AppDatabase.Companion.getDatabase(this);
         HistoryDao historyDao = database.historyDao();
         // The one placeholder is the LIMIT. Binding 3 at index 1, which is 1-based, returns the
         // three newest rows by createdAt, one for each history view.
@@ -206,7 +206,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The query runs again whenever the "history" table changes. The observer follows this
         // activity's lifecycle.
-        historyDao.database.getInvalidationTracker().createLiveData(
+        historyDao.__db.getInvalidationTracker().createLiveData(
                 new String[]{"history"}, false, new HistoryQueryCallable(historyDao, sql, 1)
         ).observe(this, new ListObserver(this, 0));
     }

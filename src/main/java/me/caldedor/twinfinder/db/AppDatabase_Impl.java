@@ -135,6 +135,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }

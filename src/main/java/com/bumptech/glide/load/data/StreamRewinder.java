@@ -3,10 +3,11 @@ package com.bumptech.glide.load.data;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
  * Lets an image source be read again from its start: a stream through a marked buffer, or a file
@@ -29,7 +30,12 @@ public final class StreamRewinder {
         this.descriptorRewinder = new ParcelFileDescriptorRewinder(descriptor);
     }
 
-    public ParcelFileDescriptor rewindAndGet() throws IOException {
-        return descriptorRewinder.rewindAndGet();
+    /** The descriptor, sought back to its start; a descriptor that cannot seek fails unchecked. */
+    public ParcelFileDescriptor rewindAndGet() {
+        try {
+            return descriptorRewinder.rewindAndGet();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
