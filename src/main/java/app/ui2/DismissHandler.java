@@ -22,7 +22,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         ProcessDialogFragment fragment = this.fragment;
         OooO_2.OooOO0O(fragment, "this$0");
         int mode = ProcessDialogFragment.MODE_DEFAULT;
-        // Launched on the Main dispatcher, not IO, unlike the other loaders here.
-        OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.Main), new CheckHistoryCountCoroutine(fragment, null));
+        // Launched on IO like the other loaders: the check queries the database, which Room refuses on the main thread.
+        OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.IO), new CheckHistoryCountCoroutine(fragment, null));
     }
 }

@@ -101,6 +101,13 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
         }
     }
 
+    /** Closing the result screen checks whether to ask for a review or show an ad. */
+    @Override
+    public void dismiss() {
+        new DismissHandler(this).onDismiss(getDialog());
+        super.dismiss();
+    }
+
     @Override
     public final Dialog onCreateDialog(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
