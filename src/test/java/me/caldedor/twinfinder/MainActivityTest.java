@@ -1,0 +1,135 @@
+package me.caldedor.twinfinder;
+
+import static me.caldedor.twinfinder.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.core.state.OooO00o_2;
+import androidx.fragment.app.Fragment;
+
+import app.ui2.ProcessDialogFragment;
+
+import me.caldedor.twinfinder.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import me.caldedor.twinfinder.db.AppDatabase;
+import prefs.PreferencesHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @After
+    public void closeDatabase() {
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
+    @Test
+    public void firstOpenTypesLetsStartAndFadesTheButtonsIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String text = main.getString(R.string.let_s_start);
+        waitUntil("the start text typed", () -> text.contentEquals(main.startText.getText()));
+        waitUntil("the buttons faded in", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return main.selectPhotoButton.getAlpha() == 1f;
+        });
+        assertEquals(1f, main.takePictureButton.getAlpha(), 0f);
+
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("later opens skip the typing", View.GONE, later.startText.getVisibility());
+    }
+
+    @Test
+    public void selectPhotoAsksForPermissionThenOpensTheGallery() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectPhotoButton.performClick();
+        assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        main.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(main.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        main.selectPhotoButton.performClick();
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+    }
+
+    @Test
+    public void takePictureOpensTheCameraOnceGranted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.takePictureButton.performClick();
+        assertEquals(1002, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(1002, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals(main.cameraImageUri, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    @Test
+    public void thePickedOrTakenImageOpensTheResultScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OooO00o_2 callback = new OooO00o_2(main, 14);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(picked)));
+        assertEquals(picked.toString(), shownResultUri(main));
+
+        main.cameraImageUri = Uri.parse("content://media/external/images/media/8");
+        callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
+        assertEquals("content://media/external/images/media/8", shownResultUri(main));
+
+        int shown = main.getSupportFragmentManager().getFragments().size();
+        callback.onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("a cancelled pick opens nothing", shown, main.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aNewerStoredVersionShowsTheUpdateDialogWhoseButtonOpensTheStore() {
+        new PreferencesHolder(RuntimeEnvironment.getApplication()).preferences.edit().putString("version", "1.0.10").apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=me.caldedor.twinfinder", store.getDataString());
+    }
+
+    private static String shownResultUri(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment top = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            top = fragment;
+        }
+        assertTrue(top instanceof ProcessDialogFragment);
+        assertEquals(0, top.requireArguments().getInt("mode"));
+        return top.requireArguments().getString("uri");
+    }
+}
