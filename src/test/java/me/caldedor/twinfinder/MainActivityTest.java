@@ -35,15 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import me.caldedor.twinfinder.db.AppDatabase;
 import prefs.PreferencesHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @After
     public void closeDatabase() {
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
+        TestSupport.closeDatabase();
     }
 
     @Test
@@ -123,11 +121,7 @@ public class MainActivityTest {
     }
 
     private static String shownResultUri(MainActivity main) {
-        main.getSupportFragmentManager().executePendingTransactions();
-        Fragment top = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            top = fragment;
-        }
+        Fragment top = TestSupport.topFragment(main);
         assertTrue(top instanceof ProcessDialogFragment);
         assertEquals(0, top.requireArguments().getInt("mode"));
         return top.requireArguments().getString("uri");

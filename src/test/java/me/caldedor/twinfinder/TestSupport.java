@@ -9,12 +9,22 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import me.caldedor.twinfinder.db.AppDatabase;
@@ -26,19 +36,58 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds, while background threads go on. */
+    /**
+     * Runs the main looper until the condition holds, while background threads go on. The clock
+     * moves a frame at a time and the looper runs a bounded number of tasks a step, so a view that
+     * keeps redrawing cannot hold the test in one idle call.
+     */
     static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            if (tries == 1000) {
                 fail("timed out waiting for " + what);
             }
+            for (int task = 0; task < 200 && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs work on a background thread, as the app's database work runs, and gives its result. */
+    static <T> T io(Callable<T> work) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** The number of stored searches. */
+    static int searches(Context context) {
+        return io(() -> AppDatabase.Companion.getDatabase(context).historyDao().countHistory());
+    }
+
+    /** The top fragment of the activity, once pending transactions have run. */
+    static Fragment topFragment(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Closes the app's database so the next test opens its own. */
+    static void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
         }
     }
 
@@ -54,7 +103,8 @@ final class TestSupport {
     }
 
     /** Stores count searches of two persons each, as the result screen stores them; newest last. */
-    static void storeSearches(Context context, int count, String thumbnail) throws IOException {
+    static void storeSearches(Context context, int count, String thumbnail) {
+        io(() -> {
         AppDatabase db = AppDatabase.Companion.getDatabase(context);
         for (int i = 0; i < count; i++) {
             List<PersonEntity> persons = new ArrayList<>(Arrays.asList(
@@ -64,5 +114,7 @@ final class TestSupport {
             String uri = photo(context, "search" + i, Color.rgb(40 * i, 200, 100)).toString();
             db.historyDao().__insertionAdapterOfHistoryEntity.insert(new HistoryEntity(0L, 1000L * (i + 1), uri, ids));
         }
+        return null;
+        });
     }
 }
