@@ -1,0 +1,97 @@
+package me.caldedor.twinfinder;
+
+import static me.caldedor.twinfinder.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.db.PersonAdapter;
+import app.ui2.ProcessDialogFragment;
+
+import java.io.File;
+
+import me.caldedor.twinfinder.activities.MainActivity;
+import me.caldedor.twinfinder.db.PersonEntity;
+import me.caldedor.twinfinder.stubs.MatchServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonShareTest {
+    private MatchServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MatchServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        TestSupport.closeDatabase();
+    }
+
+    @Test
+    public void aResultCardOpensThePersonDialogWhoseShareSendsTheComposedImage() throws Exception {
+        String thumbnail = server.url().replace("/match", "/thumb/1.png");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = openPersonDialog(main, thumbnail);
+        assertEquals("Person 0a", ((TextView) dialog.findViewById(R.id.mtvNameDialog)).getText().toString());
+
+        dialog.findViewById(R.id.mbShareDialog).performClick();
+        waitUntil("the share chooser", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Person 0a 87.65%", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue("the composed image was saved", new File(image.getPath()).length() > 0);
+    }
+
+    @Test
+    public void anUnreachableThumbnailShowsTheErrorToast() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = openPersonDialog(main, server.url().replace("/match", "/thumb/404.png"));
+        dialog.findViewById(R.id.mbShareDialog).performClick();
+        String error = main.getString(R.string.error);
+        waitUntil("the error toast", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Reopens a stored search and clicks its best match's card. */
+    private static Dialog openPersonDialog(MainActivity main, String thumbnail) {
+        TestSupport.storeSearches(main, 1, thumbnail);
+        ProcessDialogFragment result = new ProcessDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("uri", TestSupport.io(() -> ((me.caldedor.twinfinder.db.HistoryEntity) new app.db2.HistoryQueryCallable(
+                me.caldedor.twinfinder.db.AppDatabase.Companion.getDatabase(main).historyDao(),
+                androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM history", 0), 0).queryHistory().get(0)).imageUri));
+        args.putInt("mode", 1);
+        args.putLong("history", 1L);
+        result.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, result).addToBackStack(null).commit();
+        waitUntil("the stored matches", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
+        PersonAdapter adapter = (PersonAdapter) result.recyclerView.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(result.recyclerView, 0);
+        int best = ((PersonEntity) adapter.items.get(0)).name.endsWith("a") ? 0 : 1;
+        adapter.onBindViewHolder(row, best);
+        row.itemView.findViewById(R.id.mcvContainer).performClick();
+        waitUntil("the person dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+}
