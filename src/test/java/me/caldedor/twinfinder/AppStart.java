@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * (mvn test -Dtest=AppStart). It starts the matching-server stand-in on this machine first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestCase {
     @Test
     public void run() throws Exception {
         MatchServer server = MatchServer.start(0);
@@ -75,7 +75,6 @@ public class AppStart {
         } finally {
             server.stop();
             System.clearProperty("twinfinder.server");
-            TestSupport.closeDatabase();
         }
     }
 }

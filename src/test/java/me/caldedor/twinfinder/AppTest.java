@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import prefs.PreferencesHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
+public class AppTest extends AppTestCase {
     @Test
     public void appStartsFromIntroAndStoresRemoteConfigValues() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import prefs.PreferencesHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest {
+public class IntroActivityTest extends AppTestCase {
     @Test
     public void introTypesTheQuestionShowsThePagerAndStartOpensMain() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

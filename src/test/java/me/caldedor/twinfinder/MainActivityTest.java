@@ -26,7 +26,6 @@ import app.ui2.ProcessDialogFragment;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.PreferencesHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @After
-    public void closeDatabase() {
-        TestSupport.closeDatabase();
-    }
-
+public class MainActivityTest extends AppTestCase {
     @Test
     public void firstOpenTypesLetsStartAndFadesTheButtonsIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -114,7 +108,7 @@ public class MainActivityTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the store opened", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=me.caldedor.twinfinder", store.getDataString());

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonShareTest {
+public class PersonShareTest extends AppTestCase {
     private MatchServer server;
 
     @Before
@@ -44,7 +44,6 @@ public class PersonShareTest {
     @After
     public void stopServer() {
         server.stop();
-        TestSupport.closeDatabase();
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTestCase {
     private MatchServer server;
 
     @Before
@@ -46,7 +46,6 @@ public class SearchTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("twinfinder.server");
-        TestSupport.closeDatabase();
     }
 
     @Test

@@ -1,0 +1,128 @@
+package me.caldedor.twinfinder;
+
+import static me.caldedor.twinfinder.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.HistoryAdapter;
+import app.db.PersonAdapter;
+import app.ui2.HistoryDialogFragment;
+import app.ui2.ProcessDialogFragment;
+
+import me.caldedor.twinfinder.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PreferencesHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest extends AppTestCase {
+    @Test
+    public void theMainScreenShowsTheNewestSearchesAndOpensTheHistory() {
+        MainActivity main = mainWithSearches(4);
+        waitUntil("the history row", () -> main.historyLayout.getVisibility() == View.VISIBLE
+                && main.historyView3.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.startText.getVisibility());
+
+        main.historyView2.performClick();
+        HistoryDialogFragment history = history(main);
+        assertEquals("the history lists up to numOfRecords", 3, history.recyclerView.getAdapter().getItemCount());
+        history.toolbar.performClick();
+    }
+
+    @Test
+    public void withFewerSearchesTheSpareSlotsHideAndWithNoneTheRowHides() {
+        MainActivity one = mainWithSearches(1);
+        waitUntil("one thumbnail", () -> one.historyView1.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, one.historyView2.getVisibility());
+        assertEquals(View.INVISIBLE, one.historyView3.getVisibility());
+    }
+
+    @Test
+    public void anEmptyHistoryShowsItsEmptyText() {
+        MainActivity main = mainWithSearches(0);
+        main.historyView1.performClick();
+        HistoryDialogFragment history = (HistoryDialogFragment) TestSupport.topFragment(main);
+        waitUntil("the empty text", () -> history.emptyView != null && history.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aHistoryCardReopensThatSearch() {
+        MainActivity main = mainWithSearches(2);
+        main.historyView1.performClick();
+        HistoryDialogFragment history = history(main);
+        bindRow(history.recyclerView, 0).itemView.performClick();
+        ProcessDialogFragment reopened = (ProcessDialogFragment) TestSupport.topFragment(main);
+        assertEquals(1, reopened.requireArguments().getInt("mode"));
+        waitUntil("its matches", () -> reopened.recyclerView != null && reopened.recyclerView.getAdapter() != null);
+        assertEquals(2, reopened.recyclerView.getAdapter().getItemCount());
+        assertTrue(((PersonAdapter) reopened.recyclerView.getAdapter()).items.size() == 2);
+    }
+
+    @Test
+    public void deletingOneRemovesItsRowAndPersonsAndDeleteAllEmptiesBothTables() {
+        MainActivity main = mainWithSearches(3);
+        main.historyView1.performClick();
+        HistoryDialogFragment history = history(main);
+        HistoryAdapter adapter = (HistoryAdapter) history.recyclerView.getAdapter();
+        RecyclerView.ViewHolder row = bindRow(history.recyclerView, 1);
+        row.itemView.findViewById(R.id.mbDelete).performClick();
+        waitUntil("the row removed", () -> adapter.getItemCount() == 2);
+        assertEquals(2, TestSupport.searches(main));
+        assertEquals("the deleted search's persons go with it", 4, persons(main));
+
+        history.mbDeleteAll.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("everything cleared", () -> TestSupport.searches(main) == 0 && persons(main) == 0);
+        assertEquals(View.VISIBLE, history.emptyView.getVisibility());
+        assertFalse(confirm.isShowing());
+    }
+
+    private static MainActivity mainWithSearches(int count) {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new PreferencesHolder(first).preferences.edit().putInt("numOfRecords", 3).apply();
+        TestSupport.storeSearches(first, count, "file:///none.png");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static HistoryDialogFragment history(MainActivity main) {
+        HistoryDialogFragment history = (HistoryDialogFragment) TestSupport.topFragment(main);
+        waitUntil("the history list", () -> history.recyclerView != null && history.recyclerView.getAdapter() != null);
+        return history;
+    }
+
+    private static RecyclerView.ViewHolder bindRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, position);
+        return row;
+    }
+
+    private static int persons(MainActivity main) {
+        return TestSupport.io(() -> {
+            android.database.Cursor cursor = me.caldedor.twinfinder.db.AppDatabase.Companion.getDatabase(main)
+                    .query("SELECT COUNT(*) FROM person", null);
+            try {
+                cursor.moveToFirst();
+                return cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
+        });
+    }
+}
