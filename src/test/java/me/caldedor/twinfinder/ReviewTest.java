@@ -50,9 +50,7 @@ public class ReviewTest extends AppTestCase {
 
         ShadowDialog.reset();
         closedResult(0);
-        for (int i = 0; i < 50; i++) {
-            TestSupport.waitUntil("a step", () -> true);
-        }
+        TestSupport.steps(100);
         assertNull("no second prompt", ShadowDialog.getLatestDialog());
     }
 
@@ -60,9 +58,7 @@ public class ReviewTest extends AppTestCase {
     public void withFewSearchesClosingAResultShowsNoPromptAndNoAd() {
         IndexedRunnable.reviewManagerFactory = FakeReviewManager::new;
         ProcessDialogFragment result = closedResult(2);
-        for (int i = 0; i < 50; i++) {
-            TestSupport.waitUntil("a step", () -> true);
-        }
+        TestSupport.steps(100);
         assertNull("no review prompt below six searches", ShadowDialog.getLatestDialog());
         assertNull("the ads stand-in never fills", result.interstitialAd);
         assertNull(shadowOf(result.requireActivity()).getNextStartedActivity());

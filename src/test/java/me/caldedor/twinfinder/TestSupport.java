@@ -42,20 +42,31 @@ final class TestSupport {
      * keeps redrawing cannot hold the test in one idle call.
      */
     static void waitUntil(String what, BooleanSupplier condition) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int tries = 0; !condition.getAsBoolean(); tries++) {
             if (tries == 1000) {
                 fail("timed out waiting for " + what);
             }
-            for (int task = 0; task < 200 && !main.isIdle(); task++) {
-                main.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step();
+        }
+    }
+
+    /** Lets the app run for count steps, for checks that something did not happen. */
+    static void steps(int count) {
+        for (int i = 0; i < count; i++) {
+            step();
+        }
+    }
+
+    private static void step() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 200 && !main.isIdle(); task++) {
+            main.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
