@@ -12,6 +12,8 @@ public abstract class AppTestCase {
     @Before
     public void runFramesAsTheClockMoves() {
         ShadowChoreographer.setPaused(true);
+        // background work of an earlier test may have reopened the database on its own app
+        TestSupport.closeDatabase();
     }
 
     @After

@@ -54,6 +54,7 @@ public class HistoryTest extends AppTestCase {
     @Test
     public void anEmptyHistoryShowsItsEmptyText() {
         MainActivity main = mainWithSearches(0);
+        waitUntil("the history row hidden", () -> main.historyLayout.getVisibility() == View.GONE);
         main.historyView1.performClick();
         HistoryDialogFragment history = (HistoryDialogFragment) TestSupport.topFragment(main);
         waitUntil("the empty text", () -> history.emptyView != null && history.emptyView.getVisibility() == View.VISIBLE);
