@@ -94,12 +94,12 @@ final class TestSupport {
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
-    /** Closes the app's database so the next test opens its own. */
+    /**
+     * Lets the next test open its own database. The old one is not closed: background work of the
+     * ending test may still be opening it, and closing would wait on that.
+     */
     static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
+        AppDatabase.instance = null;
     }
 
     /** A JPEG of one colour in the cache folder, as a picked photo. */
