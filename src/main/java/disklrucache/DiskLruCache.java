@@ -12,12 +12,7 @@ public final class DiskLruCache {
         this.valueCount = valueCount;
     }
 
-    /** Ends the editor's edit of its entry; an unsuccessful edit leaves the entry as it was. */
+    /** Ends the editor's edit. This cache keeps no journal, so there is nothing to record. */
     public static void completeEdit(DiskLruCache cache, Object editor, boolean success) {
-        synchronized (cache) {
-            if (!success) {
-                return;
-            }
-        }
     }
 }
