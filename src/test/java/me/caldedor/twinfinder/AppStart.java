@@ -43,6 +43,7 @@ public class AppStart extends AppTestCase {
             System.out.println("[intro] " + intro.mtvQuestion.getText() + " (" + intro.getAssets().list("famous").length + " famous faces)");
             intro.efabStart.performClick();
             intro.efabStart.performClick();
+            waitUntil("the main screen opened", () -> shadowOf(intro).peekNextStartedActivity() != null);
             Intent next = shadowOf(intro).getNextStartedActivity();
             System.out.println("[intro] start -> " + next.getComponent().getShortClassName());
 

@@ -4,18 +4,16 @@ import static me.caldedor.twinfinder.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
-
-import app.ui.IntroAnimationListener;
+import android.view.View;
 
 import java.time.Duration;
-
-import kotlin.jvm.internal.Ref;
 
 import me.caldedor.twinfinder.activities.IntroActivity;
 import me.caldedor.twinfinder.activities.MainActivity;
@@ -26,12 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import prefs.PreferencesHolder;
-
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest extends AppTestCase {
     @Test
-    public void introTypesTheQuestionShowsThePagerAndStartOpensMain() {
+    public void introTypesTheQuestionShowsThePagerAndStartOpensMainOnce() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         String question = intro.getString(R.string.are_you_ready);
         waitUntil("the question typed", () -> question.contentEquals(intro.mtvQuestion.getText()));
@@ -42,23 +38,36 @@ public class IntroActivityTest extends AppTestCase {
         assertEquals(1f, intro.efabStart.getAlpha(), 0.01f);
 
         intro.efabStart.performClick();
+        TestSupport.steps(40);
         assertNull("the first tap only arms the button", shadowOf(intro).getNextStartedActivity());
         intro.efabStart.performClick();
+        waitUntil("main opened", () -> shadowOf(intro).peekNextStartedActivity() != null);
         Intent started = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+
+        IntroActivity next = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent forwarded = shadowOf(next).getNextStartedActivity();
+        assertNotNull("a later launch skips the intro", forwarded);
+        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertTrue(next.isFinishing());
     }
 
     @Test
-    public void theSavedIntroFlagMakesTheNextStartForwardToMain() {
-        ActivityController<IntroActivity> first = Robolectric.buildActivity(IntroActivity.class).setup();
-        new IntroAnimationListener(new Ref.BooleanRef(), first.get(), 2).onAnimationEnd(new ValueAnimator());
-        assertTrue(new PreferencesHolder().preferences.getBoolean("isIntroShown", false));
+    public void theSameIntroHidesThePagerInLandscapeAndShowsItInPortrait() {
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        IntroActivity intro = controller.get();
+        View list = intro.viewPager.getChildAt(0);
+        Configuration turned = new Configuration(intro.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(intro, controller.get());
+        assertEquals(View.GONE, list.getVisibility());
 
-        IntroActivity next = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        Intent started = shadowOf(next).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(next.isFinishing());
+        turned = new Configuration(turned);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(turned);
+        assertSame(intro, controller.get());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

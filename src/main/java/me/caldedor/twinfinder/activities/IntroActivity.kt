@@ -2,6 +2,7 @@ package me.caldedor.twinfinder.activities
 
 import app.ui.DelayedTask
 import app.ui.IntroAnimListener
+import app.ui.IntroAnimationListener
 
 import android.content.Intent
 import android.content.res.Configuration
@@ -20,6 +21,8 @@ import com.google.android.material.textview.MaterialTextView
 import java.lang.reflect.Field
 import java.util.Random
 import java.util.Timer
+
+import kotlin.jvm.internal.Ref
 
 import me.caldedor.twinfinder.R
 
@@ -79,8 +82,9 @@ class IntroActivity : AppCompatActivity() {
         var isQuestionVisible = false
         efabStart.setOnClickListener {
             if (isQuestionVisible) {
-                startActivity(Intent(this@IntroActivity, MainActivity::class.java))
-                finish()
+                // The button fades out; its end saves "isIntroShown", opens MainActivity and finishes.
+                efabStart.animate().alpha(0f).setStartDelay(0L).setDuration(300L)
+                    .setListener(IntroAnimationListener(Ref.BooleanRef(), this@IntroActivity, 2)).start()
             } else {
                 isQuestionVisible = true
             }
