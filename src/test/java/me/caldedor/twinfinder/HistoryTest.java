@@ -1,5 +1,8 @@
 package me.caldedor.twinfinder;
 
+import static me.caldedor.twinfinder.TestSupport.bindRow;
+import static me.caldedor.twinfinder.TestSupport.history;
+import static me.caldedor.twinfinder.TestSupport.mainWithSearches;
 import static me.caldedor.twinfinder.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,11 +25,8 @@ import me.caldedor.twinfinder.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import prefs.PreferencesHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends AppTestCase {
@@ -40,21 +40,26 @@ public class HistoryTest extends AppTestCase {
         main.historyView2.performClick();
         HistoryDialogFragment history = history(main);
         assertEquals("the history lists up to numOfRecords", 3, history.recyclerView.getAdapter().getItemCount());
-        history.toolbar.performClick();
+        TestSupport.close(history.toolbar);
+        assertFalse("the close button closes the history", TestSupport.topFragment(main) instanceof HistoryDialogFragment);
     }
 
     @Test
     public void withFewerSearchesTheSpareSlotsHideAndWithNoneTheRowHides() {
         MainActivity one = mainWithSearches(1);
-        waitUntil("one thumbnail", () -> one.historyView1.getVisibility() == View.VISIBLE);
+        waitUntil("the history row", () -> one.historyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, one.historyView1.getVisibility());
         assertEquals(View.INVISIBLE, one.historyView2.getVisibility());
         assertEquals(View.INVISIBLE, one.historyView3.getVisibility());
+
+        one.historyView1.performClick();
+        bindRow(history(one).recyclerView, 0).itemView.findViewById(R.id.mbDelete).performClick();
+        waitUntil("the row hidden with no searches left", () -> one.historyLayout.getVisibility() == View.GONE);
     }
 
     @Test
     public void anEmptyHistoryShowsItsEmptyText() {
         MainActivity main = mainWithSearches(0);
-        waitUntil("the history row hidden", () -> main.historyLayout.getVisibility() == View.GONE);
         main.historyView1.performClick();
         HistoryDialogFragment history = (HistoryDialogFragment) TestSupport.topFragment(main);
         waitUntil("the empty text", () -> history.emptyView != null && history.emptyView.getVisibility() == View.VISIBLE);
@@ -92,26 +97,6 @@ public class HistoryTest extends AppTestCase {
         waitUntil("everything cleared", () -> TestSupport.searches(main) == 0 && persons(main) == 0);
         assertEquals(View.VISIBLE, history.emptyView.getVisibility());
         assertFalse(confirm.isShowing());
-    }
-
-    private static MainActivity mainWithSearches(int count) {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new PreferencesHolder(first).preferences.edit().putInt("numOfRecords", 3).apply();
-        TestSupport.storeSearches(first, count, "file:///none.png");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static HistoryDialogFragment history(MainActivity main) {
-        HistoryDialogFragment history = (HistoryDialogFragment) TestSupport.topFragment(main);
-        waitUntil("the history list", () -> history.recyclerView != null && history.recyclerView.getAdapter() != null);
-        return history;
-    }
-
-    private static RecyclerView.ViewHolder bindRow(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(row, position);
-        return row;
     }
 
     private static int persons(MainActivity main) {

@@ -3,17 +3,27 @@ package me.caldedor.twinfinder;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 
+import app.ui2.HistoryDialogFragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
@@ -27,9 +37,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import me.caldedor.twinfinder.activities.MainActivity;
 import me.caldedor.twinfinder.db.AppDatabase;
 import me.caldedor.twinfinder.db.HistoryEntity;
 import me.caldedor.twinfinder.db.PersonEntity;
+
+import prefs.PreferencesHolder;
 
 /** What the tests share: waiting for background work, test images, and stored searches. */
 final class TestSupport {
@@ -102,15 +115,62 @@ final class TestSupport {
         AppDatabase.instance = null;
     }
 
-    /** A JPEG of one colour in the cache folder, as a picked photo. */
+    /** A JPEG of one colour outside the app's cache folder, as a gallery photo. */
     static Uri photo(Context context, String name, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(context.getCacheDir(), name + ".jpg");
+        File file = new File(context.getFilesDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return Uri.fromFile(file);
+    }
+
+    /** Taps the button with its permissions granted, and answers the gallery or camera it opens. */
+    static void answer(MainActivity main, View button, int resultCode, Intent data) {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        button.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
+    /** Picks the photo in the gallery that "Select photo" opens. */
+    static void pick(MainActivity main, Uri photo) {
+        answer(main, main.selectPhotoButton, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** A main screen opened after count searches were stored, with the history listing up to three. */
+    static MainActivity mainWithSearches(int count) {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new PreferencesHolder(first).preferences.edit().putInt("numOfRecords", 3).apply();
+        storeSearches(first, count, "file:///none.png");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The history screen on top, once its list is filled. */
+    static HistoryDialogFragment history(MainActivity main) {
+        HistoryDialogFragment history = (HistoryDialogFragment) topFragment(main);
+        waitUntil("the history list", () -> history.recyclerView != null && history.recyclerView.getAdapter() != null);
+        return history;
+    }
+
+    /** Taps the toolbar's navigation button, the screen's close button. */
+    static void close(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+                return;
+            }
+        }
+        fail("no close button");
+    }
+
+    /** A row of the list, bound to the item at position. */
+    static RecyclerView.ViewHolder bindRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, position);
+        return row;
     }
 
     /** Stores count searches of two persons each, as the result screen stores them; newest last. */

@@ -44,7 +44,8 @@ public final class IndexedRunnable implements Runnable {
                 }
                 ReviewManager manager = reviewManagerFactory.invoke(fragment.requireContext());
                 manager.requestReviewFlow().addOnCompleteListener(task -> {
-                    if (!task.isSuccessful() || !fragment.isAdded()) {
+                    // The closed result screen is removed by then, but it keeps its activity while it stays on the back stack.
+                    if (!task.isSuccessful() || fragment.getActivity() == null) {
                         return;
                     }
                     ReviewInfo reviewInfo = task.getResult();
