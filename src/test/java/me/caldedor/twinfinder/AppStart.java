@@ -3,15 +3,11 @@ package me.caldedor.twinfinder;
 import static me.caldedor.twinfinder.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.activity.result.ActivityResult;
-import androidx.constraintlayout.core.state.OooO00o_2;
 
 import app.db.PersonAdapter;
 import app.ui2.ProcessDialogFragment;
@@ -54,7 +50,7 @@ public class AppStart extends AppTestCase {
 
             Uri photo = TestSupport.photo(main, "my_photo", Color.rgb(200, 40, 40));
             System.out.println("[main] picked " + photo);
-            new OooO00o_2(main, 14).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(photo)));
+            TestSupport.pick(main, photo);
             ProcessDialogFragment result = (ProcessDialogFragment) TestSupport.topFragment(main);
             waitUntil("the matches", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
             PersonAdapter adapter = (PersonAdapter) result.recyclerView.getAdapter();

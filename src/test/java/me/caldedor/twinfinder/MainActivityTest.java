@@ -17,9 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.state.OooO00o_2;
 import androidx.fragment.app.Fragment;
 
 import app.ui2.ProcessDialogFragment;
@@ -85,17 +83,16 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void thePickedOrTakenImageOpensTheResultScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OooO00o_2 callback = new OooO00o_2(main, 14);
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(picked)));
+        TestSupport.pick(main, picked);
         assertEquals(picked.toString(), shownResultUri(main));
 
-        main.cameraImageUri = Uri.parse("content://media/external/images/media/8");
-        callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
-        assertEquals("content://media/external/images/media/8", shownResultUri(main));
+        TestSupport.answer(main, main.takePictureButton, Activity.RESULT_OK, null);
+        assertNotNull(main.cameraImageUri);
+        assertEquals("the camera's photo", main.cameraImageUri.toString(), shownResultUri(main));
 
         int shown = main.getSupportFragmentManager().getFragments().size();
-        callback.onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        TestSupport.answer(main, main.selectPhotoButton, Activity.RESULT_CANCELED, null);
         main.getSupportFragmentManager().executePendingTransactions();
         assertEquals("a cancelled pick opens nothing", shown, main.getSupportFragmentManager().getFragments().size());
     }

@@ -67,11 +67,11 @@ public class SearchTest extends AppTestCase {
     @Test
     public void anUnreadableImageShowsTheErrorToast() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File broken = new File(main.getCacheDir(), "broken.jpg");
+        File broken = new File(main.getFilesDir(), "broken.jpg");
         try (FileOutputStream out = new FileOutputStream(broken)) {
             out.write("not an image".getBytes());
         }
-        main.showResultFragment(Uri.fromFile(broken));
+        TestSupport.pick(main, Uri.fromFile(broken));
         String error = main.getString(R.string.there_was_an_error_try_again);
         waitUntil("the error toast", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, TestSupport.searches(main));
@@ -80,7 +80,7 @@ public class SearchTest extends AppTestCase {
     /** Opens the result screen for the photo and waits until its matches are listed. */
     private static List<PersonEntity> search(MainActivity main, Uri photo) {
         int before = TestSupport.searches(main);
-        main.showResultFragment(photo);
+        TestSupport.pick(main, photo);
         ProcessDialogFragment result = (ProcessDialogFragment) TestSupport.topFragment(main);
         waitUntil("the matches listed", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
         waitUntil("the search stored", () -> TestSupport.searches(main) == before + 1);
