@@ -68,12 +68,8 @@ public class HistoryTest extends AppTestCase {
     @Test
     public void aHistoryCardReopensThatSearch() {
         MainActivity main = mainWithSearches(2);
-        main.historyView1.performClick();
-        HistoryDialogFragment history = history(main);
-        bindRow(history.recyclerView, 0).itemView.performClick();
-        ProcessDialogFragment reopened = (ProcessDialogFragment) TestSupport.topFragment(main);
+        ProcessDialogFragment reopened = TestSupport.reopenFirstCard(main);
         assertEquals(1, reopened.requireArguments().getInt("mode"));
-        waitUntil("its matches", () -> reopened.recyclerView != null && reopened.recyclerView.getAdapter() != null);
         assertEquals(2, reopened.recyclerView.getAdapter().getItemCount());
         assertTrue(((PersonAdapter) reopened.recyclerView.getAdapter()).items.size() == 2);
     }

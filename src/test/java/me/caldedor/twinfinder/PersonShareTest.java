@@ -9,10 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentTransaction;
 
 import app.db.PersonAdapter;
 import app.ui2.ProcessDialogFragment;
@@ -72,24 +69,13 @@ public class PersonShareTest extends AppTestCase {
         waitUntil("the error toast", () -> error.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Reopens a stored search and clicks its best match's card. */
+    /** Reopens a stored search from the history and clicks its best match's card. */
     private static Dialog openPersonDialog(MainActivity main, String thumbnail) {
         TestSupport.storeSearches(main, 1, thumbnail);
-        ProcessDialogFragment result = new ProcessDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("uri", TestSupport.io(() -> ((me.caldedor.twinfinder.db.HistoryEntity) new app.db2.HistoryQueryCallable(
-                me.caldedor.twinfinder.db.AppDatabase.Companion.getDatabase(main).historyDao(),
-                androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM history", 0), 0).queryHistory().get(0)).imageUri));
-        args.putInt("mode", 1);
-        args.putLong("history", 1L);
-        result.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, result).addToBackStack(null).commit();
-        waitUntil("the stored matches", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
+        ProcessDialogFragment result = TestSupport.reopenFirstCard(main);
         PersonAdapter adapter = (PersonAdapter) result.recyclerView.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(result.recyclerView, 0);
         int best = ((PersonEntity) adapter.items.get(0)).name.endsWith("a") ? 0 : 1;
-        adapter.onBindViewHolder(row, best);
-        row.itemView.findViewById(R.id.mcvContainer).performClick();
+        TestSupport.bindRow(result.recyclerView, best).itemView.findViewById(R.id.mcvContainer).performClick();
         waitUntil("the person dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }

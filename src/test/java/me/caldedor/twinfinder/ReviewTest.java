@@ -78,10 +78,7 @@ public class ReviewTest extends AppTestCase {
 
     /** Reopens the newest search from the history, then closes its result screen with the close button. */
     private static ProcessDialogFragment closeAResult(MainActivity main) {
-        main.historyView1.performClick();
-        TestSupport.bindRow(TestSupport.history(main).recyclerView, 0).itemView.performClick();
-        ProcessDialogFragment result = (ProcessDialogFragment) TestSupport.topFragment(main);
-        waitUntil("its matches", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
+        ProcessDialogFragment result = TestSupport.reopenFirstCard(main);
         TestSupport.close(result.toolbar);
         return result;
     }

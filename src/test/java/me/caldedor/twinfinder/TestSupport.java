@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.ui2.HistoryDialogFragment;
+import app.ui2.ProcessDialogFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -151,6 +152,15 @@ final class TestSupport {
         HistoryDialogFragment history = (HistoryDialogFragment) topFragment(main);
         waitUntil("the history list", () -> history.recyclerView != null && history.recyclerView.getAdapter() != null);
         return history;
+    }
+
+    /** Taps the first card of the history, and gives the result screen it opens once its matches are listed. */
+    static ProcessDialogFragment reopenFirstCard(MainActivity main) {
+        main.historyView1.performClick();
+        bindRow(history(main).recyclerView, 0).itemView.performClick();
+        ProcessDialogFragment result = (ProcessDialogFragment) topFragment(main);
+        waitUntil("its matches", () -> result.recyclerView != null && result.recyclerView.getAdapter() != null);
+        return result;
     }
 
     /** Taps the toolbar's navigation button, the screen's close button. */
