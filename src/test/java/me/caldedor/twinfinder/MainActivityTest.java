@@ -61,7 +61,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(main.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        main.selectPhotoButton.performClick();
+        main.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         assertEquals("image/*", gallery.getType());

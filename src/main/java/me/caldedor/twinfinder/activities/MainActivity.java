@@ -220,7 +220,7 @@ public final class MainActivity extends AppCompatActivity {
                 // grantResults[0] when the request was cancelled. A result of 0 is
                 // PERMISSION_GRANTED. The permission is checked again before the gallery opens.
                 if ((grantResults.length == 0) ^ true && grantResults[0] == 0) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT <= 32 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                         openGallery();
                     }
                 } else {
