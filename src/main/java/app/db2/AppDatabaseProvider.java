@@ -17,9 +17,14 @@ public final class AppDatabaseProvider {
     public final AppDatabase getDatabase(Context context) {
         KotlinChecks.checkNotNullParameter(context, "context");
         // The shared instance is read without the lock. The lock is only taken while it is unset.
+        // Under the lock it is read again, so only one instance is ever built.
         AppDatabase appDatabase = AppDatabase.instance;
         if (appDatabase == null) {
             synchronized (this) {
+                appDatabase = AppDatabase.instance;
+                if (appDatabase != null) {
+                    return appDatabase;
+                }
                 Context applicationContext = context.getApplicationContext();
                 KotlinChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 String string = context.getString(R.string.app_name);

@@ -62,9 +62,12 @@ object ImageComposer {
         val file = File(myDir, fname)
         try {
             val out = FileOutputStream(file)
-            finalImage.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            try {
+                finalImage.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             return null

@@ -35,7 +35,7 @@ class TwinImageTask(
             // catch.
             val downloadedBitmap = try {
                 val input = FirebasePerfUrlConnection.openStream(URL(url))
-                val downloadedDrawable = BitmapDrawable(null, input)
+                val downloadedDrawable = input.use { BitmapDrawable(null, it) }
                 downloadedDrawable.bitmap
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -44,7 +44,7 @@ class TwinImageTask(
             // Only IOException is caught here; a null result then fails at the !! below.
             val contributedBitmap: Bitmap? = try {
                 val contributedInputStream = context.contentResolver.openInputStream(imageUri)
-                val contributedDrawable = BitmapDrawable(null, contributedInputStream)
+                val contributedDrawable = contributedInputStream.use { BitmapDrawable(null, it) }
                 contributedDrawable.bitmap
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -66,8 +66,9 @@ class TwinImageTask(
         }catch (e: Exception){
             // Any failure, including a null bitmap or a null saved path, ends here and posts
             // SwitchRunnable instead of the share step.
+            // A fragment that has left its activity gets nothing.
             e.printStackTrace()
-            state.fragment.requireActivity()
+            (state.fragment.activity ?: return)
                 .runOnUiThread(
                     SwitchRunnable(
                         state.fragment,

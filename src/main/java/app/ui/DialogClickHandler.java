@@ -6,6 +6,7 @@ import app.ui2.ClearHistoryTask;
 import app.ui2.HistoryDialogFragment;
 import app.ui2.ProcessDialogFragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,11 +43,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
 
                 // Opens this app's own store page through the market scheme. Without an app that
-                // handles the scheme, startActivity throws.
+                // handles the scheme, the store's web page opens instead.
                 Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
                 playStoreIntent.setData(
                         Uri.parse("market://details?id=" + this_.getPackageName()));
-                this_.startActivity(playStoreIntent);
+                try {
+                    this_.startActivity(playStoreIntent);
+                } catch (ActivityNotFoundException e) {
+                    this_.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + this_.getPackageName())));
+                }
                 break;
             }
             case 1: {

@@ -86,21 +86,25 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             // The file is created even when the resolver returns null. In that case it stays empty
             // and the uri below still points at it.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            if (openInputStream != null) {
-                byte[] bArr = new byte[8192];
-                long j = 0;
-                // read returns -1 at end of stream, so a 0-byte read keeps looping rather than
-                // ending the copy.
-                for (int read = openInputStream.read(bArr); read >= 0; read = openInputStream.read(bArr)) {
-                    fileOutputStream.write(bArr, 0, read);
-                    j += read;
+            // Both streams are closed, also when the copy fails partway.
+            try {
+                if (openInputStream != null) {
+                    byte[] bArr = new byte[8192];
+                    long j = 0;
+                    // read returns -1 at end of stream, so a 0-byte read keeps looping rather than
+                    // ending the copy.
+                    for (int read = openInputStream.read(bArr); read >= 0; read = openInputStream.read(bArr)) {
+                        fileOutputStream.write(bArr, 0, read);
+                        j += read;
+                    }
+                    new Long(j);
                 }
-                new Long(j);
+            } finally {
+                if (openInputStream != null) {
+                    openInputStream.close();
+                }
+                fileOutputStream.close();
             }
-            if (openInputStream != null) {
-                openInputStream.close();
-            }
-            fileOutputStream.close();
             // This must be set before the history row is built, so the row stores the cached
             // file's uri, not the picked one.
             processDialogFragment.uri = Uri.fromFile(file);

@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -46,6 +47,9 @@ class HistoryDialogFragment : DialogFragment() {
      * Loaded on first use, which is in onStart.
      */
     private val prefs: PreferencesHolder by lazy { AppProviderLambda.PROVIDER_3() as PreferencesHolder }
+
+    /** The history rows observed since the last start. */
+    private var historyRows: LiveData<*>? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -89,8 +93,8 @@ class HistoryDialogFragment : DialogFragment() {
         )
         // The limit is bound as a long, so 10 becomes 10L.
         statement.bindLong(1, limit.toLong())
-        // The query reruns whenever the history table changes. The activity owns the observer, so
-        // updates keep coming while the activity is started.
+        // The query reruns whenever the history table changes, while this dialog is started. Its
+        // view owns the observer, and the rows observed are dropped at stop.
         historyDao
             .__db
             .invalidationTracker
@@ -98,8 +102,8 @@ class HistoryDialogFragment : DialogFragment() {
                 arrayOf<String>("history"),
                 false,
                 HistoryQueryCallable(historyDao, statement, 0),
-            ).observe(
-                requireActivity(),
+            ).also { historyRows = it }.observe(
+                viewLifecycleOwner,
                 ListObserver(
                     this,
                     1,
@@ -110,5 +114,10 @@ class HistoryDialogFragment : DialogFragment() {
         toolbar.setNavigationOnClickListener(DialogClickListener(this, 1))
 
         mbDeleteAll.setOnClickListener(DialogClickListener(this, 0))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        historyRows?.removeObservers(viewLifecycleOwner)
     }
 }

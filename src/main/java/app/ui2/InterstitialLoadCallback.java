@@ -1,5 +1,7 @@
 package app.ui2;
 
+import ads.appopen.FullScreenCallback;
+
 import com.bumptech.glide.Intrinsics;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -29,5 +31,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                                          interstitialAd1) {
         Intrinsics.checkNotNullParameter(interstitialAd1, "interstitialAd");
         this.fragment.interstitialAd = interstitialAd1;
+        interstitialAd1.setFullScreenContentCallback(new FullScreenCallback(this.fragment, 1));
     }
 }

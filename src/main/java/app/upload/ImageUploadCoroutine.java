@@ -88,27 +88,31 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             // A null bitmap makes getWidth throw, which ends in the catch branch.
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            // Images up to 1024 px on both sides keep full size at quality 100. Larger ones are
-            // scaled and saved at quality 60.
-            if (width > 1024 || height > 1024) {
-                // Scale the longer side down to 1024 px, keeping the aspect ratio
-                float ratio = (float) width / (float) height;
-                // 3000×2000 gives ratio 1.5, so 1024×682; 2000×3000 gives ratio 0.667, so
-                // 682×1024. A square over 1024 px takes the second branch and becomes 1024×1024.
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, ratio > (float) 1 ? 1024 : (int) (1024 * ratio), ratio > (float) 1 ? (int) (1024 / ratio) : 1024, false);
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-                fileOutputStream.flush();
+            // Both streams are closed here, also when the image cannot be decoded or written.
+            try {
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                // Images up to 1024 px on both sides keep full size at quality 100. Larger ones are
+                // scaled and saved at quality 60.
+                if (width > 1024 || height > 1024) {
+                    // Scale the longer side down to 1024 px, keeping the aspect ratio
+                    float ratio = (float) width / (float) height;
+                    // 3000×2000 gives ratio 1.5, so 1024×682; 2000×3000 gives ratio 0.667, so
+                    // 682×1024. A square over 1024 px takes the second branch and becomes 1024×1024.
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, ratio > (float) 1 ? 1024 : (int) (1024 * ratio), ratio > (float) 1 ? (int) (1024 / ratio) : 1024, false);
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
+            } finally {
                 fileOutputStream.close();
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
-            }
-
-            if (inputStream != null) {
-                inputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
 
             MultipartBuilder multipartBuilder = new MultipartBuilder();
@@ -150,8 +154,8 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             resultHolder.getClass();
             jsonRootObject.toString();
             Fragment fragment = resultHolder.fragment;
-            // requireActivity throws if the fragment is detached. The same call in the catch
-            // branch is not caught.
+            // requireActivity throws if the fragment is detached. The catch branch then finds no
+            // activity and shows nothing.
             FragmentActivity activity = fragment.requireActivity();
             activity.runOnUiThread(new OooO0OO_2(fragment, jsonRootObject, 22));
         } catch (Exception exception) {
@@ -161,8 +165,10 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             String message = context.getString(R.string.there_was_an_error_try_again);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…e_was_an_error_try_again)");
             Fragment fragment = resultHolder.fragment;
-            FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new OooO0OO_2(fragment, message, 23));
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new OooO0OO_2(fragment, message, 23));
+            }
         }
 
         return CoroutineSingletons.INSTANCE;

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.HistoryAdapter;
@@ -37,11 +38,13 @@ public class HistoryTest extends AppTestCase {
                 && main.historyView3.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.startText.getVisibility());
 
+        int observers = ((LifecycleRegistry) main.getLifecycle()).getObserverCount();
         main.historyView2.performClick();
         HistoryDialogFragment history = history(main);
         assertEquals("the history lists up to numOfRecords", 3, history.recyclerView.getAdapter().getItemCount());
         TestSupport.close(history.toolbar);
         assertFalse("the close button closes the history", TestSupport.topFragment(main) instanceof HistoryDialogFragment);
+        assertEquals("the closed history no longer watches the searches", observers, ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -109,6 +111,19 @@ public class MainActivityTest extends AppTestCase {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=me.caldedor.twinfinder", store.getDataString());
+
+        // with no store app, only a browser
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=me.caldedor.twinfinder"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, browser);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the store's web page opened", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(web.getData(), shadowOf(again).getNextStartedActivity().getData());
     }
 
     private static String shownResultUri(MainActivity main) {

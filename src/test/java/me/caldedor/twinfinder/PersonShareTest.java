@@ -12,9 +12,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import app.db.PersonAdapter;
+
+import com.bumptech.glide.Glide;
 import app.ui2.ProcessDialogFragment;
 
 import java.io.File;
+import java.util.List;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 import me.caldedor.twinfinder.db.PersonEntity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,17 @@ public class PersonShareTest extends AppTestCase {
         dialog.findViewById(R.id.mbShareDialog).performClick();
         String error = main.getString(R.string.error);
         waitUntil("the error toast", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingTheAppWhileTheImageIsComposedShowsNothingLater() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        // the cards load no thumbnail, so the only request is the share's
+        Glide.with(screen.get()).pauseRequests();
+        List<Throwable> crashes = TestSupport.leaveBeforeTheAnswer(
+                slowServer -> openPersonDialog(screen.get(), slowServer + "/thumb/1.png").findViewById(R.id.mbShareDialog).performClick(),
+                () -> screen.pause().stop().destroy(), "404 Not Found", "");
+        assertEquals(List.of(), crashes);
     }
 
     /** Reopens a stored search from the history and clicks its best match's card. */

@@ -3,6 +3,7 @@ package me.caldedor.twinfinder;
 import static me.caldedor.twinfinder.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -16,6 +17,7 @@ import app.ui2.ProcessDialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.caldedor.twinfinder.activities.MainActivity;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,40 @@ public class SearchTest extends AppTestCase {
         String error = main.getString(R.string.there_was_an_error_try_again);
         waitUntil("the error toast", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, TestSupport.searches(main));
+    }
+
+    @Test
+    public void leavingTheAppWhileThePhotoUploadsShowsNothingLater() throws Exception {
+        Uri photo = TestSupport.photo(RuntimeEnvironment.getApplication(), "late", Color.GREEN);
+        List<ActivityController<MainActivity>> screen = new ArrayList<>();
+        List<Throwable> crashes = TestSupport.leaveBeforeTheAnswer(slowServer -> {
+            System.setProperty("twinfinder.server", slowServer + "/match");
+            screen.add(Robolectric.buildActivity(MainActivity.class).setup());
+            TestSupport.pick(screen.get(0).get(), photo);
+        }, () -> screen.get(0).pause().stop().destroy(), "200 OK", "{\"error\":\"late\"}");
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void twoThreadsOpeningTheDatabaseAtOnceShareOne() throws Exception {
+        AppDatabase[] opened = new AppDatabase[2];
+        Thread[] threads = new Thread[2];
+        synchronized (AppDatabase.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int slot = i;
+                threads[i] = new Thread(() -> opened[slot] = AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()));
+                threads[i].start();
+            }
+            for (Thread thread : threads) {
+                while (thread.getState() != Thread.State.BLOCKED) {
+                    Thread.yield();
+                }
+            }
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertSame(opened[0], opened[1]);
     }
 
     /** Opens the result screen for the photo and waits until its matches are listed. */

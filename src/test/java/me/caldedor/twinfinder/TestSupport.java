@@ -30,13 +30,20 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 import me.caldedor.twinfinder.db.AppDatabase;
@@ -173,6 +180,47 @@ final class TestSupport {
             }
         }
         fail("no close button");
+    }
+
+    /**
+     * Holds the app's next request on a loopback port until the user has left, then answers it with
+     * the status and body. ask makes the request, given the port's address. Gives what the app threw
+     * and did not catch, once it has read the answer (or kept the connection for two seconds).
+     */
+    static List<Throwable> leaveBeforeTheAnswer(Consumer<String> ask, Runnable leave, String status, String body) throws IOException {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> {
+                try (Socket request = slow.accept()) {
+                    asked.countDown();
+                    left.await();
+                    request.getOutputStream().write(("HTTP/1.1 " + status + "\r\nConnection: close\r\nContent-Length: "
+                            + body.length() + "\r\n\r\n" + body).getBytes());
+                    request.setSoTimeout(2000);
+                    while (request.getInputStream().read() != -1) {
+                        // the rest of the request, until the app has read the answer and hung up
+                    }
+                } catch (SocketTimeoutException e) {
+                    // the app keeps the connection open
+                } catch (Exception e) {
+                    crashes.add(e);
+                }
+            });
+            answer.start();
+            ask.accept("http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort());
+            waitUntil("the request sent", () -> asked.getCount() == 0);
+            leave.run();
+            left.countDown();
+            waitUntil("the answer read", () -> !answer.isAlive());
+            steps(20);
+            return crashes;
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** A row of the list, bound to the item at position. */
