@@ -102,11 +102,9 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, ratio > (float) 1 ? 1024 : (int) (1024 * ratio), ratio > (float) 1 ? (int) (1024 / ratio) : 1024, false);
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } else {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 }
             } finally {
                 fileOutputStream.close();

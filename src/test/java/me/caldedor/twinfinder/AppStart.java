@@ -61,12 +61,7 @@ public class AppStart extends AppTestCase {
             waitUntil("the search stored", () -> TestSupport.searches(main) == 1);
             System.out.println("[history] stored searches: " + TestSupport.searches(main));
             main.historyView1.performClick();
-            waitUntil("the history list", () -> {
-                Object top = TestSupport.topFragment(main);
-                return top instanceof app.ui2.HistoryDialogFragment
-                        && ((app.ui2.HistoryDialogFragment) top).recyclerView.getAdapter() != null;
-            });
-            app.ui2.HistoryDialogFragment history = (app.ui2.HistoryDialogFragment) TestSupport.topFragment(main);
+            app.ui2.HistoryDialogFragment history = TestSupport.history(main);
             System.out.println("[history] " + history.recyclerView.getAdapter().getItemCount() + " past search(es); empty text "
                     + (history.emptyView.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         } finally {
