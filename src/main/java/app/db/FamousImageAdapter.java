@@ -26,7 +26,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -52,9 +52,9 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OooO_2.OooOO0O(parent, "parent");
+        KotlinIntrinsics.OooOO0O(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-        OooO_2.OooOO0(view, "view");
+        KotlinIntrinsics.OooOO0(view, "view");
         return new FamousImageViewHolder(view);
     }
 
@@ -67,7 +67,7 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FamousImageViewHolder holder = (FamousImageViewHolder) viewHolder;
-        OooO_2.OooOO0O(holder, "holder");
+        KotlinIntrinsics.OooOO0O(holder, "holder");
         // The position wraps around the array, e.g. with 4 images position 10 shows images[2]. The
         // length is never zero here, because an empty array reports no items.
         String imageName = this.images[position % this.images.length];

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import me.caldedor.twinfinder.R;
@@ -22,10 +22,10 @@ public final class FamousImageViewHolder extends RecyclerView.ViewHolder {
     public FamousImageViewHolder(View itemView) {
         super(itemView);
         View imageView = itemView.findViewById(R.id.imageView);
-        OooO_2.OooOO0(imageView, "itemView.findViewById(R.id.imageView)");
+        KotlinIntrinsics.OooOO0(imageView, "itemView.findViewById(R.id.imageView)");
         this.image = (ImageView) imageView;
         View progressView = itemView.findViewById(R.id.progressBar);
-        OooO_2.OooOO0(progressView, "itemView.findViewById(R.id.progressBar)");
+        KotlinIntrinsics.OooOO0(progressView, "itemView.findViewById(R.id.progressBar)");
         this.progress = (LinearProgressIndicator) progressView;
     }
 }

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.snackbar.OooO00o_2;
+import com.google.android.material.snackbar.CardClickListener;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.text.SimpleDateFormat;
@@ -49,9 +49,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OooO_2.OooOO0O(parent, "parent");
+        KotlinIntrinsics.OooOO0O(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_history, parent, false);
-        OooO_2.OooOO0(view, "view");
+        KotlinIntrinsics.OooOO0(view, "view");
         return new HistoryViewHolder(view);
     }
 
@@ -63,21 +63,21 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-        OooO_2.OooOO0O(holder, "holder");
+        KotlinIntrinsics.OooOO0O(holder, "holder");
         Object item = this.items.get(position);
-        OooO_2.OooOO0(item, "historyItems[position]");
+        KotlinIntrinsics.OooOO0(item, "historyItems[position]");
         HistoryEntity historyItem = (HistoryEntity) item;
         // The Long is read as milliseconds since the epoch. It is shown in the device's default
         // time zone on a 24-hour clock, with day first.
         String formattedDate = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Long.valueOf(historyItem.timestamp));
-        OooO_2.OooOO0(formattedDate, "dateFormat.format(date)");
+        KotlinIntrinsics.OooOO0(formattedDate, "dateFormat.format(date)");
         MaterialTextView mtvDate = holder.date;
         mtvDate.setText(formattedDate);
         MaterialCardView mcvContainer = holder.card;
         final HistoryAdapter self = this;
 
         // The card's click handler receives this adapter and the bound entry.
-        OooO00o_2 config = new OooO00o_2(self, historyItem, 2);
+        CardClickListener config = new CardClickListener(self, historyItem, 2);
         mcvContainer.setOnClickListener(config);
         // A new delete listener is made on every bind, so it carries this row's current entry and
         // position.

@@ -4,8 +4,8 @@ import app.util.IoDispatchers;
 
 import android.view.View;
 
-import com.bumptech.glide.OooO0o_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.InternalHelpers;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import me.caldedor.twinfinder.db.HistoryEntity;
 
@@ -29,12 +29,12 @@ public final class HistoryDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HistoryAdapter adapter = this.adapter;
-        OooO_2.OooOO0O(adapter, "this$0");
+        KotlinIntrinsics.OooOO0O(adapter, "this$0");
         HistoryEntity item = this.item;
-        OooO_2.OooOO0O(item, "$item");
+        KotlinIntrinsics.OooOO0O(item, "$item");
         // The deletion is handed to DeleteHistoryLambda with IoDispatchers.IO, together with the
         // adapter, the entry and the stored position.
-        OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.IO), new DeleteHistoryLambda(adapter, item, position, null));
+        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new DeleteHistoryLambda(adapter, item, position, null));
     }
 
 }

@@ -18,12 +18,12 @@ import android.view.animation.LinearInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.BaseProgressIndicator;
-import com.google.android.material.snackbar.OooO00o_2;
+import com.google.android.material.snackbar.CardClickListener;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
      */
     public PersonAdapter(Context context, List personItems, ProcessDialogListener callback) {
         super();
-        OooO_2.OooOO0O(personItems, "personItems");
+        KotlinIntrinsics.OooOO0O(personItems, "personItems");
         this.context = context;
         this.items = personItems;
         this.listener = callback;
@@ -55,11 +55,11 @@ public final class PersonAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OooO_2.OooOO0O(parent, "parent");
+        KotlinIntrinsics.OooOO0O(parent, "parent");
         // Passing the parent gives the view its layout params. attachToRoot is false because
         // RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_result, parent, false);
-        OooO_2.OooOO0(view, "view");
+        KotlinIntrinsics.OooOO0(view, "view");
         return new PersonViewHolder(view);
     }
 
@@ -71,7 +71,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PersonViewHolder holder = (PersonViewHolder) viewHolder;
-        OooO_2.OooOO0O(holder, "holder");
+        KotlinIntrinsics.OooOO0O(holder, "holder");
         Object item = this.items.get(position);
         final PersonEntity person = (PersonEntity) item;
         String name = person.name;
@@ -96,7 +96,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         final PersonAdapter self = this;
 
         // The card's click handler receives this adapter and the bound person.
-        OooO00o_2 config = new OooO00o_2(self, person, 3);
+        CardClickListener config = new CardClickListener(self, person, 3);
         mcvContainer.setOnClickListener(config);
         Chip mtvMatchPercentage = holder.chip;
         // Shows the score with two decimals: longer values are cut, one decimal is padded with a zero
@@ -107,7 +107,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         int indexOfDelimiter = StringsKt.indexOf(input, ".", 0, false, 6);
         if ((input.length() - indexOfDelimiter) > 3) {
             result = input.substring(0, indexOfDelimiter+3);
-            OooO_2.OooOO0(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            KotlinIntrinsics.OooOO0(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             result = result.concat("%");
         } else if ((input.length() - indexOfDelimiter) == 3) {
             result = input.concat("%");

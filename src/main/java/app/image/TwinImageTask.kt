@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import androidx.browser.trusted.OooO0OO_2 as SwitchRunnable
+import androidx.browser.trusted.UiActionRunnable as SwitchRunnable
 import app.ui2.ShareDialogState
 import app.ui2.ShareImageRunnable
 import com.google.firebase.perf.network.FirebasePerfUrlConnection

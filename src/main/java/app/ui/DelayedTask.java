@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Handler;
 
-import androidx.browser.trusted.OooO0OO_2;
+import androidx.browser.trusted.UiActionRunnable;
 
 import java.util.TimerTask;
 
@@ -33,7 +33,7 @@ public final class DelayedTask extends TimerTask {
         switch (kind) {
             case DEFAULT_MODE: {
                 IntroActivity this_ = (IntroActivity) first;
-                this_.runOnUiThread(new OooO0OO_2(this_, (char[]) second, 18));
+                this_.runOnUiThread(new UiActionRunnable(this_, (char[]) second, 18));
                 break;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class DelayedTask extends TimerTask {
             }
             default: {
                 MainActivity this_ = (MainActivity) first;
-                this_.runOnUiThread(new OooO0OO_2(this_, (char[]) second, 20));
+                this_.runOnUiThread(new UiActionRunnable(this_, (char[]) second, 20));
                 break;
             }
         }

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.OooO0o_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.InternalHelpers;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 
@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 MainActivity this_ = (MainActivity) target;
                 
-                OooO_2.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.OooOO0O(this_, "this$0");
                 dialog.dismiss();
 
                 // Opens this app's own store page through the market scheme. Without an app that
@@ -59,19 +59,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 HistoryDialogFragment this_ = (HistoryDialogFragment) target;
 
-                OooO_2.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.OooOO0O(this_, "this$0");
                 // clear the stored history in the background
-                OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.INSTANCE),
+                KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.INSTANCE),
                         new ClearHistoryTask(this_, null));
                 // The list is swapped for the empty view at once, without waiting for the
                 // background clear to finish.
                 if (this_.recyclerView == null) {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                 }
                 
                 this_.recyclerView.setVisibility(View.GONE);
                 if (this_.emptyView == null) {
-                    OooO_2.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
                 }
 
                 this_.emptyView.setVisibility(View.VISIBLE);

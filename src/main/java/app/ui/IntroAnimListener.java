@@ -3,7 +3,7 @@ package app.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import me.caldedor.twinfinder.activities.IntroActivity;
 
@@ -24,17 +24,17 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         switch (step) {
             case 0: {
-                OooO_2.OooOO0O(animation, "animation");
+                KotlinIntrinsics.OooOO0O(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.efabStart == null) {
-                    OooO_2.Oooo0oo("efabStart");
+                    KotlinIntrinsics.Oooo0oo("efabStart");
                 }
 
                 // The button starts 500 px below its place so it slides up while fading in. A 2000
                 // ms delay plus 1200 ms means it settles 3.2 s after this end.
                 activity.efabStart.setTranslationY(500.0F);
                 if (activity.efabStart == null) {
-                    OooO_2.Oooo0oo("efabStart");
+                    KotlinIntrinsics.Oooo0oo("efabStart");
                 }
 
                 activity.efabStart.animate().alpha(1.0F).translationY(0.0F).setDuration(1200L)
@@ -42,16 +42,16 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
                 break;
             }
             case 1: {
-                OooO_2.OooOO0O(animation, "animation");
+                KotlinIntrinsics.OooOO0O(animation, "animation");
                 super.onAnimationEnd(animation);
                 IntroActivity.typeQuestion(activity);
                 break;
             }
             case 2: {
-                OooO_2.OooOO0O(animation, "animation");
+                KotlinIntrinsics.OooOO0O(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.mtvQuestion == null) {
-                    OooO_2.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
                 }
 
                 // Fades the question in and hands its end to step 1, which types the question.
@@ -64,10 +64,10 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
             }
             // Any step above 2 clears the question text.
             default: {
-                OooO_2.OooOO0O(animation, "animation");
+                KotlinIntrinsics.OooOO0O(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.mtvQuestion == null) {
-                    OooO_2.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
                 }
 
                 activity.mtvQuestion.setText("");

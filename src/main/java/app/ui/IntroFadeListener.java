@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.animation.Animation;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import me.caldedor.twinfinder.activities.IntroActivity;
 
@@ -25,7 +25,7 @@ public final class IntroFadeListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (activity.efabStart == null) {
-            OooO_2.Oooo0oo("efabStart");
+            KotlinIntrinsics.Oooo0oo("efabStart");
         }
 
         activity.efabStart.setAlpha(0.0F);

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.browser.trusted.OooO0OO_2;
-import androidx.constraintlayout.helper.widget.OooO00o_2;
+import androidx.browser.trusted.UiActionRunnable;
+import androidx.constraintlayout.helper.widget.ScreenRunnable;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public final class ListObserver implements Observer {
                 MainActivity this_ = (MainActivity) owner;
                 List list = (List) it;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                OooO_2.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.OooOO0O(this_, "this$0");
                 // Non-empty and empty lists take different UI paths, and both run on the UI
                 // thread.
                 if (list.size() > 0) {
-                    this_.runOnUiThread(new OooO0OO_2(this_, list, 19));
+                    this_.runOnUiThread(new UiActionRunnable(this_, list, 19));
                 } else {
-                    this_.runOnUiThread(new OooO00o_2(this_, 10));
+                    this_.runOnUiThread(new ScreenRunnable(this_, 10));
                 }
                 break;
             }
@@ -50,13 +50,13 @@ public final class ListObserver implements Observer {
                 HistoryDialogFragment this_ = (HistoryDialogFragment) owner;
                 List list = (List) it;
                 int INITIAL_VALUE = HistoryDialogFragment.INITIAL_VALUE;
-                OooO_2.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.OooOO0O(this_, "this$0");
                 RefreshListLambda refreshFn = new RefreshListLambda(list, this_);
                 // The fragment may be detached when data arrives. The refresh is then skipped,
                 // since requireContext would throw.
                 if (this_.isAdded() && this_.getContext() != null) {
                     Context context = this_.requireContext();
-                    OooO_2.OooOO0(context, "requireContext()");
+                    KotlinIntrinsics.OooOO0(context, "requireContext()");
                     refreshFn.invoke(context);
                 }
             }

@@ -20,7 +20,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import me.caldedor.twinfinder.db.AppDatabase;
 
@@ -52,11 +52,11 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        OooO_2.Oooo0o(obj);
+        KotlinIntrinsics.Oooo0o(obj);
         AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
         HistoryDialogFragment historyDialogFragment = this.this$0;
         Context requireContext = historyDialogFragment.requireContext();
-        OooO_2.OooOO0(requireContext, "requireContext()");
+        KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
         HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext).historyDao();
         RoomDatabase database = historyDao.__db;
         database.assertNotSuspendingTransaction();
@@ -76,7 +76,7 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
         // This runs only after the history delete has committed. The two deletes are not atomic
         // together.
         Context requireContext2 = historyDialogFragment.requireContext();
-        OooO_2.OooOO0(requireContext2, "requireContext()");
+        KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
         MultiImageDecoder personDao = appDatabaseProvider.getDatabase(requireContext2).personDao();
         RoomDatabase personDatabase = (RoomDatabase) personDao.database;
         personDatabase.assertNotSuspendingTransaction();

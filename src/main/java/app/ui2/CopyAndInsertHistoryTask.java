@@ -22,7 +22,7 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,15 +62,15 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
     @Override
     public final Object invokeSuspend(Object obj) {
         ProcessDialogFragment processDialogFragment = this.this$0;
-        OooO_2.Oooo0o(obj);
+        KotlinIntrinsics.Oooo0o(obj);
         List<PersonEntity> list = this.$persons;
         list.size();
         try {
             // The cached copy is named after the last path segment of the picked uri
             Uri uri = processDialogFragment.uri;
-            OooO_2.OooO0oo(uri);
+            KotlinIntrinsics.OooO0oo(uri);
             String uriString = uri.toString();
-            OooO_2.OooOO0(uriString, "uri!!.toString()");
+            KotlinIntrinsics.OooOO0(uriString, "uri!!.toString()");
             List segments = o00000O.oo000o(uriString, new String[]{"/"});
             // An empty split throws before any file is opened, so the catch below logs it.
             if (segments.isEmpty()) {
@@ -78,10 +78,10 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             }
             // FileOutputStream truncates, so a later pick with the same last segment overwrites
             // this cached file.
-            File file = new File(processDialogFragment.requireContext().getCacheDir(), (String) segments.get(OooO_2.OooOo0O(segments)));
+            File file = new File(processDialogFragment.requireContext().getCacheDir(), (String) segments.get(KotlinIntrinsics.OooOo0O(segments)));
             ContentResolver contentResolver = processDialogFragment.requireContext().getContentResolver();
             Uri sourceUri = processDialogFragment.uri;
-            OooO_2.OooO0oo(sourceUri);
+            KotlinIntrinsics.OooO0oo(sourceUri);
             InputStream openInputStream = contentResolver.openInputStream(sourceUri);
             // The file is created even when the resolver returns null. In that case it stays empty
             // and the uri below still points at it.
@@ -110,13 +110,13 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             processDialogFragment.uri = Uri.fromFile(file);
             AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
             Context requireContext = processDialogFragment.requireContext();
-            OooO_2.OooOO0(requireContext, "requireContext()");
+            KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
             // Persons and history are written in separate transactions. A failure after this line
             // leaves the persons stored without a history row.
             List insertAll = appDatabaseProvider.getDatabase(requireContext).personDao().insertAll(list);
             HistoryEntity historyEntity = new HistoryEntity(0L, System.currentTimeMillis(), String.valueOf(processDialogFragment.uri), insertAll);
             Context requireContext2 = processDialogFragment.requireContext();
-            OooO_2.OooOO0(requireContext2, "requireContext()");
+            KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
             HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext2).historyDao();
             HistoryEntity[] entities = {historyEntity};
             RoomDatabase database = historyDao.__db;

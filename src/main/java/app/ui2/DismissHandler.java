@@ -4,8 +4,8 @@ import dispatch.IoDispatchers;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.OooO0o_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.InternalHelpers;
+import com.bumptech.glide.KotlinIntrinsics;
 
 /**
  * On dismiss, starts the history count check.
@@ -20,9 +20,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface de) {
         ProcessDialogFragment fragment = this.fragment;
-        OooO_2.OooOO0O(fragment, "this$0");
+        KotlinIntrinsics.OooOO0O(fragment, "this$0");
         int mode = ProcessDialogFragment.MODE_DEFAULT;
         // Launched on IO like the other loaders: the check queries the database, which Room refuses on the main thread.
-        OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.IO), new CheckHistoryCountCoroutine(fragment, null));
+        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new CheckHistoryCountCoroutine(fragment, null));
     }
 }

@@ -16,8 +16,8 @@ import app.db2.AppDatabaseProvider;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.OooO_2;
-import com.google.firebase.installations.OooO00o_2;
+import com.bumptech.glide.KotlinIntrinsics;
+import com.google.firebase.installations.InterstitialShowRunnable;
 
 import me.caldedor.twinfinder.App;
 import me.caldedor.twinfinder.db.AppDatabase;
@@ -38,7 +38,7 @@ public final class HistoryCountLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        OooO_2.Oooo0o(result);
+        KotlinIntrinsics.Oooo0o(result);
         AppDatabaseProvider provider = AppDatabase.Companion;
         App app = App.instance;
         // Uses the application context rather than the fragment's. The flag is true only above one
@@ -47,7 +47,7 @@ public final class HistoryCountLoader extends SuspendLambda implements Function2
         Fragment fragment = this.fragment;
         // requireActivity throws IllegalStateException if the fragment has detached by the time
         // the count returns.
-        fragment.requireActivity().runOnUiThread(new OooO00o_2(2, fragment, hasHistory));
+        fragment.requireActivity().runOnUiThread(new InterstitialShowRunnable(2, fragment, hasHistory));
         return CoroutineSingletons.INSTANCE;
     }
 

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.net.Uri;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
-import kotlinx.coroutines.internal.o0OoOo0_2;
+import kotlinx.coroutines.internal.PersonDialogFunction;
 
 import me.caldedor.twinfinder.db.PersonEntity;
 
@@ -30,18 +30,18 @@ public final class PersonActionRunnable implements Runnable {
         // Mode 0 and every other value take identical paths.
         switch (this.mode) {
             case 0:
-                OooO_2.OooOO0O(processDialogFragment, "this$0");
-                OooO_2.OooOO0O(personEntity, "$item");
+                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
+                KotlinIntrinsics.OooOO0O(personEntity, "$item");
                 Uri uri = processDialogFragment.uri;
-                OooO_2.OooO0oo(uri);
-                processDialogFragment.whenAttached(new o0OoOo0_2(processDialogFragment, 1, personEntity, uri));
+                KotlinIntrinsics.OooO0oo(uri);
+                processDialogFragment.whenAttached(new PersonDialogFunction(processDialogFragment, 1, personEntity, uri));
                 return;
             default:
-                OooO_2.OooOO0O(processDialogFragment, "this$0");
-                OooO_2.OooOO0O(personEntity, "$item");
+                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
+                KotlinIntrinsics.OooOO0O(personEntity, "$item");
                 Uri uri2 = processDialogFragment.uri;
-                OooO_2.OooO0oo(uri2);
-                processDialogFragment.whenAttached(new o0OoOo0_2(processDialogFragment, 1, personEntity, uri2));
+                KotlinIntrinsics.OooO0oo(uri2);
+                processDialogFragment.whenAttached(new PersonDialogFunction(processDialogFragment, 1, personEntity, uri2));
                 return;
         }
     }

@@ -33,10 +33,10 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooO0o_2;
-import com.bumptech.glide.OooO_2;
-import com.bumptech.glide.o00O0O_2;
+import com.bumptech.glide.GlideHandle;
+import com.bumptech.glide.InternalHelpers;
+import com.bumptech.glide.KotlinIntrinsics;
+import com.bumptech.glide.GlideRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -84,7 +84,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
         fragment.getClass();
         rv.setAdapter((RecyclerView.Adapter)personAdapter);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(rv.getContext(), R.anim.layout_animation_fall_down);
-        OooO_2.OooOO0(controller, "loadLayoutAnimation(cont\u2026yout_animation_fall_down)");
+        KotlinIntrinsics.OooOO0(controller, "loadLayoutAnimation(cont\u2026yout_animation_fall_down)");
         rv.setLayoutAnimation(controller);
         rv.scheduleLayoutAnimation();
     }
@@ -96,7 +96,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
     public final void whenAttached(Function1 callback) {
         if (this.isAdded() && this.getContext() != null) {
             Context context = this.requireContext();
-            OooO_2.OooOO0(context, "requireContext()");
+            KotlinIntrinsics.OooOO0(context, "requireContext()");
             callback.invoke(context);
         }
     }
@@ -111,7 +111,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
     @Override
     public final Dialog onCreateDialog(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        OooO_2.OooOO0(dialog, "super.onCreateDialog(savedInstanceState)");
+        KotlinIntrinsics.OooOO0(dialog, "super.onCreateDialog(savedInstanceState)");
         // FEATURE_NO_TITLE; it must be requested before the dialog's content is set.
         dialog.requestWindowFeature(1);
         return dialog;
@@ -119,7 +119,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
 
     @Override
     public final View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        OooO_2.OooOO0O(inflater, "inflater");
+        KotlinIntrinsics.OooOO0O(inflater, "inflater");
         Bundle arguments = this.getArguments();
         // The "uri" argument is required, since Uri.parse does not accept null.
         this.uri = Uri.parse(arguments != null ? arguments.getString("uri") : null);
@@ -138,12 +138,12 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
         super.onStart();
         MaterialToolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            OooO_2.Oooo0oo("toolbar");
+            KotlinIntrinsics.Oooo0oo("toolbar");
             throw null;
         } else {
             toolbar.setNavigationOnClickListener(new DialogClickListener(this, 2));
             AdRequest adRequest = (new AdRequest.Builder()).build();
-            OooO_2.OooOO0(adRequest, "Builder().build()");
+            KotlinIntrinsics.OooOO0(adRequest, "Builder().build()");
             // The ad loads asynchronously. The check just below only sees an ad from an earlier
             // start and finds null on the first one.
             InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
@@ -157,28 +157,28 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
 
     @Override
     public final void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        OooO_2.OooOO0O(view, "view");
+        KotlinIntrinsics.OooOO0O(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view fields stay null until this point. The accessors in this class and its
         // listeners throw if used earlier.
         View found = view.findViewById(R.id.rv);
-        OooO_2.OooOO0(found, "view.findViewById(R.id.rv)");
+        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.rv)");
         this.recyclerView = (RecyclerView) found;
         found = view.findViewById(R.id.toolbar);
-        OooO_2.OooOO0(found, "view.findViewById(R.id.toolbar)");
+        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.toolbar)");
         this.toolbar = (MaterialToolbar) found;
         found = view.findViewById(R.id.cip);
-        OooO_2.OooOO0(found, "view.findViewById(R.id.cip)");
+        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.cip)");
         this.progressIndicator = (CircularProgressIndicator) found;
         found = view.findViewById(R.id.ivImage);
-        OooO_2.OooOO0(found, "view.findViewById(R.id.ivImage)");
+        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.ivImage)");
         this.imageView = (ImageView) found;
         found = view.findViewById(R.id.ivIcon);
-        OooO_2.OooOO0(found, "view.findViewById(R.id.ivIcon)");
+        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.ivIcon)");
         this.iconView = (ImageView) found;
         MaterialToolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            OooO_2.Oooo0oo("toolbar");
+            KotlinIntrinsics.Oooo0oo("toolbar");
             throw null;
         } else {
             Drawable navigationIcon = toolbar.getNavigationIcon();
@@ -196,35 +196,35 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
                 if (mode != null && mode == 1) {
                     target = this.imageView;
                     if (target == null) {
-                        OooO_2.Oooo0oo("ivImage");
+                        KotlinIntrinsics.Oooo0oo("ivImage");
                         throw null;
                     }
 
                     target.setVisibility(View.GONE);
                     View progress = this.progressIndicator;
                     if (progress == null) {
-                        OooO_2.Oooo0oo("cip");
+                        KotlinIntrinsics.Oooo0oo("cip");
                         throw null;
                     }
 
                     progress.setVisibility(View.GONE);
-                    com.bumptech.glide.oo000o_2 requestManager = OooO0O0_2.OooO0Oo(this.requireContext());
+                    com.bumptech.glide.GlideRequests requestManager = GlideHandle.OooO0Oo(this.requireContext());
                     Uri uri = this.uri;
                     requestManager.getClass();
                     Context context = requestManager.OooOO0O;
-                    OooO0O0_2 glide = requestManager.OooOO0;
-                    o00O0O_2 request = (o00O0O_2) ((o00O0O_2) new o00O0O_2(glide, requestManager, Drawable.class, context).OooOoOO(uri)
+                    GlideHandle glide = requestManager.OooOO0;
+                    GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
                             .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
                     target = this.iconView;
                     if (target == null) {
-                        OooO_2.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.Oooo0oo("ivIcon");
                         throw null;
                     }
 
                     request.OooOoO(target);
                     target = this.iconView;
                     if (target == null) {
-                        OooO_2.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.Oooo0oo("ivIcon");
                         throw null;
                     }
 
@@ -235,35 +235,35 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
                     animator.setDuration(500L).start();
                     Long historyId = this.history;
                     // The history id defaults to 0 when the argument is absent.
-                    OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.IO), new HistoryLoader(this, historyId, null));
+                    KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new HistoryLoader(this, historyId, null));
                 }
             } else {
                 // The same uri goes into both views. The image shows now, and the icon becomes
                 // visible only after the result animation ends.
-                com.bumptech.glide.oo000o_2 requestManager = OooO0O0_2.OooO0Oo(this.requireContext());
+                com.bumptech.glide.GlideRequests requestManager = GlideHandle.OooO0Oo(this.requireContext());
                 Uri uri = this.uri;
                 requestManager.getClass();
                 Context context = requestManager.OooOO0O;
-                OooO0O0_2 glide = requestManager.OooOO0;
-                o00O0O_2 request = (o00O0O_2) ((o00O0O_2) new o00O0O_2(glide, requestManager, Drawable.class, context).OooOoOO(uri)
+                GlideHandle glide = requestManager.OooOO0;
+                GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
                         .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
                 target = this.imageView;
                 if (target == null) {
-                    OooO_2.Oooo0oo("ivImage");
+                    KotlinIntrinsics.Oooo0oo("ivImage");
                     throw null;
                 }
 
                 request.OooOoO(target);
-                requestManager = OooO0O0_2.OooO0Oo(this.requireContext());
+                requestManager = GlideHandle.OooO0Oo(this.requireContext());
                 uri = this.uri;
                 requestManager.getClass();
                 context = requestManager.OooOO0O;
                 glide = requestManager.OooOO0;
-                request = (o00O0O_2) ((o00O0O_2) new o00O0O_2(glide, requestManager, Drawable.class, context).OooOoOO(uri)
+                request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
                         .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
                 target = this.iconView;
                 if (target == null) {
-                    OooO_2.Oooo0oo("ivIcon");
+                    KotlinIntrinsics.Oooo0oo("ivIcon");
                     throw null;
                 }
 
@@ -275,9 +275,9 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
             if (mode != null && mode == 0) {
                 Api.Companion companion = TwinFinderNative.api;
                 Context context = this.requireContext();
-                OooO_2.OooOO0(context, "requireContext()");
+                KotlinIntrinsics.OooOO0(context, "requireContext()");
                 Uri uri = this.uri;
-                OooO_2.OooO0oo(uri);
+                KotlinIntrinsics.OooO0oo(uri);
                 companion.loadPreview(context, uri, new ResultFragmentHolder(this));
             }
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.browser.trusted.OooO0OO_2 as SwitchRunnable
+import androidx.browser.trusted.UiActionRunnable as SwitchRunnable
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Lambda
 

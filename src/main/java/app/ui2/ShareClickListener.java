@@ -8,8 +8,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.OooO0o_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.InternalHelpers;
+import com.bumptech.glide.KotlinIntrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -41,17 +41,17 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MaterialButton button = shareButton;
-        OooO_2.OooOO0O(button, "$mbShareDialog");
+        KotlinIntrinsics.OooOO0O(button, "$mbShareDialog");
         CircularProgressIndicator indicator = progressIndicator;
-        OooO_2.OooOO0O(indicator, "$cipDialog");
+        KotlinIntrinsics.OooOO0O(indicator, "$cipDialog");
         PersonEntity item = this.entity;
-        OooO_2.OooOO0O(item, "$item");
+        KotlinIntrinsics.OooOO0O(item, "$item");
         ProcessDialogFragment fragment = this.fragment;
-        OooO_2.OooOO0O(fragment, "this$0");
+        KotlinIntrinsics.OooOO0O(fragment, "this$0");
         Uri uri = this.uri;
-        OooO_2.OooOO0O(uri, "$uri");
+        KotlinIntrinsics.OooOO0O(uri, "$uri");
         Context context = this.context;
-        OooO_2.OooOO0O(context, "$this_checkIfFragmentAttached");
+        KotlinIntrinsics.OooOO0O(context, "$this_checkIfFragmentAttached");
         // INVISIBLE rather than GONE keeps the button's space, so the indicator takes its place
         // without shifting the layout.
         button.setVisibility(View.INVISIBLE);
@@ -63,21 +63,21 @@ public final class ShareClickListener implements View.OnClickListener {
         // has only one decimal and gets a zero added, giving "87.50%".
         if (score.length() - StringsKt.indexOf(score, ".", 0, false, 6) >= 3) {
             String truncated = score.substring(0, StringsKt.indexOf(score, ".", 0, false, 6) + 3);
-            OooO_2.OooOO0(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            KotlinIntrinsics.OooOO0(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             percent = truncated.concat("%");
         } else {
             percent = score.concat("0%");
         }
 
         Context requireContext = fragment.requireContext();
-        OooO_2.OooOO0(requireContext, "requireContext()");
+        KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
         // The state carries the button, the indicator and the formatted text into the task.
         ShareDialogState state = new ShareDialogState(fragment, item, percent, context, button, indicator);
         String url = item.thumbnail;
-        OooO_2.OooOO0O(url, "url");
-        OooO_2.OooOO0O(percent, "percent");
+        KotlinIntrinsics.OooOO0O(url, "url");
+        KotlinIntrinsics.OooOO0O(percent, "percent");
         // The task gets the fragment's own context, while the captured context travels in the
         // state.
-        OooO_2.OooO0Oo(OooO0o_2.OooO00o(IoDispatchers.IO), new TwinImageTask(url, requireContext, uri, percent, state, null));
+        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new TwinImageTask(url, requireContext, uri, percent, state, null));
     }
 }

@@ -35,7 +35,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.browser.trusted.OooO0OO_2;
+import androidx.browser.trusted.UiActionRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -155,7 +155,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             // requireActivity throws if the fragment is detached. The catch branch then finds no
             // activity and shows nothing.
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new OooO0OO_2(fragment, jsonRootObject, 22));
+            activity.runOnUiThread(new UiActionRunnable(fragment, jsonRootObject, 22));
         } catch (Exception exception) {
             exception.getMessage();
             resultHolder.getClass();
@@ -165,7 +165,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             Fragment fragment = resultHolder.fragment;
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new OooO0OO_2(fragment, message, 23));
+                activity.runOnUiThread(new UiActionRunnable(fragment, message, 23));
             }
         }
 

@@ -6,7 +6,7 @@ import app.callbacks.TaskFailureListener;
 
 import android.app.Application;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooOO0_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.RemoteConfigCompleteListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -50,7 +50,7 @@ public final class App extends Application {
         // The completion listener gets the config instance and this App; failures go to a separate
         // listener.
         firebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(new OooOO0_2(firebaseRemoteConfig, this, 4))
+                .addOnCompleteListener(new RemoteConfigCompleteListener(firebaseRemoteConfig, this, 4))
                 .addOnFailureListener(new TaskFailureListener());
     }
 }

@@ -37,7 +37,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.OooO00o_2;
+import androidx.constraintlayout.core.state.PhotoResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.splashscreen.SplashScreen;
@@ -147,7 +147,7 @@ public final class MainActivity extends AppCompatActivity {
         // Must be registered here in onCreate: AndroidX rejects registration once the activity has
         // reached STARTED.
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new OooO00o_2(this, 14));
+                new PhotoResultCallback(this, 14));
 
         // Check if first open
         if (((PreferencesHolder) preferences.getValue()).preferences.getBoolean("firstOpen", true)) {

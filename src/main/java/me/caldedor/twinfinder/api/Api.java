@@ -8,7 +8,7 @@ import android.provider.OpenableColumns;
 import app.ui2.ResultFragmentHolder;
 import app.upload.ImageUploadCoroutine;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import image.HostConfig;
 
@@ -23,7 +23,7 @@ public final class Api {
     public static final class Companion {
         /** Uploads the image at uri on the IO dispatcher; the result goes to the holder's fragment. */
         public void loadPreview(Context context, Uri uri, ResultFragmentHolder holder) {
-            OooO_2.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+            KotlinIntrinsics.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     new ImageUploadCoroutine(context, uri, HostConfig.serverUrl(context), holder, null));
         }
 

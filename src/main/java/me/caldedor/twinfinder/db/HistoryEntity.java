@@ -2,7 +2,7 @@ package me.caldedor.twinfinder.db;
 
 import androidx.room.Entity;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class HistoryEntity {
      * Arguments come as id, timestamp, uri, ids, not in field order.
      */
     public HistoryEntity(long historyId, long timestamp, String imageUri, List personsIds) {
-        OooO_2.OooOO0O(imageUri, "imageUri");
-        OooO_2.OooOO0O(personsIds, "personsIds");
+        KotlinIntrinsics.OooOO0O(imageUri, "imageUri");
+        KotlinIntrinsics.OooOO0O(personsIds, "personsIds");
         this.historyId = historyId;
         this.timestamp = timestamp;
         this.imageUri = imageUri;

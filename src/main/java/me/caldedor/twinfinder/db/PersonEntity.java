@@ -2,7 +2,7 @@ package me.caldedor.twinfinder.db;
 
 import androidx.room.Entity;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 @Entity(tableName = "person")
 public final class PersonEntity {
@@ -22,14 +22,14 @@ public final class PersonEntity {
      * compiles; match callers against this exact order.
      */
     public PersonEntity(long personId, String name, String fullPath, double score, String photoTaken, String dob, String gender, String source, String thumbnail, String fullImage) {
-        OooO_2.OooOO0O(name, "name");
-        OooO_2.OooOO0O(fullPath, "fullPath");
-        OooO_2.OooOO0O(photoTaken, "photoTaken");
-        OooO_2.OooOO0O(dob, "dob");
-        OooO_2.OooOO0O(gender, "gender");
-        OooO_2.OooOO0O(source, "source");
-        OooO_2.OooOO0O(thumbnail, "thumbnail");
-        OooO_2.OooOO0O(fullImage, "fullImage");
+        KotlinIntrinsics.OooOO0O(name, "name");
+        KotlinIntrinsics.OooOO0O(fullPath, "fullPath");
+        KotlinIntrinsics.OooOO0O(photoTaken, "photoTaken");
+        KotlinIntrinsics.OooOO0O(dob, "dob");
+        KotlinIntrinsics.OooOO0O(gender, "gender");
+        KotlinIntrinsics.OooOO0O(source, "source");
+        KotlinIntrinsics.OooOO0O(thumbnail, "thumbnail");
+        KotlinIntrinsics.OooOO0O(fullImage, "fullImage");
         this.personId = personId;
         this.name = name;
         this.fullPath = fullPath;

@@ -8,23 +8,23 @@ import text.StringsKt;
 import android.content.Context;
 import android.util.Base64;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.KotlinIntrinsics;
 
 public final class Checker$Companion {
     private final native void checkKey(String key, String pid);
 
     public final void verifySignature(Context context) {
-        OooO_2.OooOO0O(context, "context");
+        KotlinIntrinsics.OooOO0O(context, "context");
         String signature = Converters.getSignature(context);
         // Trimmed before encoding, so surrounding whitespace never changes the resulting key.
         String trimmed = StringsKt.trim(signature).toString();
         int myPid = android.os.Process.myPid();
         byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
-        OooO_2.OooOO0(bytes, "this as java.lang.String).getBytes(charset)");
+        KotlinIntrinsics.OooOO0(bytes, "this as java.lang.String).getBytes(charset)");
         // Flag 0 is Base64.DEFAULT, which appends a newline; the trim below drops it, though line
         // breaks inside longer output remain.
         String strEncodeToString = Base64.encodeToString(bytes, 0);
-        OooO_2.OooOO0(strEncodeToString, "encodeToString(key.toByteArray(), Base64.DEFAULT)");
+        KotlinIntrinsics.OooOO0(strEncodeToString, "encodeToString(key.toByteArray(), Base64.DEFAULT)");
         checkKey(StringsKt.trim(strEncodeToString).toString(), String.valueOf(myPid));
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /** The IO dispatcher the app's background work runs on; it hands each task to Dispatchers.IO. */
-public final class OooO0o_2 extends CoroutineDispatcher {
+public final class IoDispatcher extends CoroutineDispatcher {
     private final CoroutineDispatcher io = Dispatchers.getIO();
 
     @Override

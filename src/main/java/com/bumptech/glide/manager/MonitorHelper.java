@@ -1,5 +1,5 @@
 package com.bumptech.glide.manager;
 
 /** Marks a connectivity monitor's helper (no member is called). */
-public interface o0OoOo0_2 {
+public interface MonitorHelper {
 }

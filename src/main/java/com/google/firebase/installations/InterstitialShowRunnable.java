@@ -8,12 +8,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Kind 2: once a result screen closes with searches already stored, shows the interstitial ad if
  * one has loaded.
  */
-public final class OooO00o_2 implements Runnable {
+public final class InterstitialShowRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final boolean flag;
 
-    public OooO00o_2(int kind, Object owner, boolean flag) {
+    public InterstitialShowRunnable(int kind, Object owner, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.flag = flag;

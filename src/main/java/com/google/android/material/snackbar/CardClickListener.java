@@ -19,12 +19,12 @@ import me.caldedor.twinfinder.db.PersonEntity;
  * Card clicks. Kind 2: a history card reopens that search's results (ProcessDialogFragment in
  * mode 1). Kind 3: a result card opens that person's details.
  */
-public final class OooO00o_2 implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
     public final Object adapter;
     public final Object item;
     public final int kind;
 
-    public OooO00o_2(Object adapter, Object item, int kind) {
+    public CardClickListener(Object adapter, Object item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;

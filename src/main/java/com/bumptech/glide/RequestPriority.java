@@ -3,7 +3,7 @@ package com.bumptech.glide;
 /**
  * Ordinals follow declaration order: IMMEDIATE is 0 and LOW is 3.
  */
-public enum OooOo00_2 {
+public enum RequestPriority {
 	IMMEDIATE,
 	HIGH,
 	NORMAL,

@@ -26,13 +26,13 @@ import me.caldedor.twinfinder.db.PersonEntity;
  * progress indicator replaces it while the shared image is made. The dialog is shown once the
  * fragment is still attached (DispatchFunction kind 5).
  */
-public final class o0OoOo0_2 implements Function1<Context, Object> {
+public final class PersonDialogFunction implements Function1<Context, Object> {
     public final ProcessDialogFragment fragment;
     public final int kind;
     public final PersonEntity person;
     public final Uri uri;
 
-    public o0OoOo0_2(ProcessDialogFragment fragment, int kind, PersonEntity person, Uri uri) {
+    public PersonDialogFunction(ProcessDialogFragment fragment, int kind, PersonEntity person, Uri uri) {
         this.fragment = fragment;
         this.kind = kind;
         this.person = person;

@@ -20,20 +20,20 @@ import java.util.Map;
 /**
  * Wraps the application context, so no shorter-lived context such as an Activity is held.
  */
-public final class OooOOO0_2 extends ContextWrapper {
-	public static final OooO00o_2 OooOO0O = new OooO00o_2();
+public final class AppGlideContext extends ContextWrapper {
+	public static final GenericTransitionOptions OooOO0O = new GenericTransitionOptions();
 	public final ArrayPool OooO00o;
 	public RequestOptions OooOO0;
 	public final int OooO;
 	public final Map OooO0o;
-	public final OooOOO_2 OooO0oo;
+	public final ExperimentFlags OooO0oo;
 	public final MemoizedSupplier OooO0O0;
 	public final ComponentFactory OooO0OO;
-	public final OooO0OO_2 OooO0Oo;
+	public final DefaultOptionsFactory OooO0Oo;
 	public final Engine OooO0oO;
 	public final List OooO0o0;
 
-	public OooOOO0_2(Context context, ArrayPool arrayPool, o000oOoO_2 registryLoader, ComponentFactory componentFactory, OooO0OO_2 requestOptionsFactory, ArrayMap map, List list, Engine engine, OooOOO_2 experiments, int logLevel) {
+	public AppGlideContext(Context context, ArrayPool arrayPool, RegistryLoader registryLoader, ComponentFactory componentFactory, DefaultOptionsFactory requestOptionsFactory, ArrayMap map, List list, Engine engine, ExperimentFlags experiments, int logLevel) {
 		super(context.getApplicationContext());
 		this.OooO00o = arrayPool;
 		this.OooO0OO = componentFactory;
@@ -50,7 +50,7 @@ public final class OooOOO0_2 extends ContextWrapper {
 	/**
 	 * The first call runs the registry loader, which throws if the loader re-enters itself.
 	 */
-	public final Oooo0_2 OooO00o() {
-		return (Oooo0_2) this.OooO0O0.get();
+	public final RegistryHolder OooO00o() {
+		return (RegistryHolder) this.OooO0O0.get();
 	}
 }

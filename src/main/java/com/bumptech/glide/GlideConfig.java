@@ -21,10 +21,10 @@ import java.util.List;
  * Mutable holder for configuration values. Only the map, experiments and options factory are
  * created here; every other field starts null until the caller sets it.
  */
-public final class OooOO0O_2 {
+public final class GlideConfig {
 	public final ArrayMap OooO00o;
-	public final OooOOO_2 OooO0O0;
-	public final OooO0OO_2 OooOOO0;
+	public final ExperimentFlags OooO0O0;
+	public final DefaultOptionsFactory OooOOO0;
 	public final int OooOO0o = 4;
 	public ArrayPool OooO0o0 = null;
 	public BitmapPool OooO0Oo = null;
@@ -39,9 +39,9 @@ public final class OooOO0O_2 {
 	public TaskExecutor OooO0oo;
 	public TaskExecutor OooOOOO;
 
-	public OooOO0O_2() {
+	public GlideConfig() {
 		this.OooO00o = new ArrayMap<>();
-		this.OooO0O0 = new OooOOO_2(0);
-		this.OooOOO0 = new OooO0OO_2(this, 0);
+		this.OooO0O0 = new ExperimentFlags(0);
+		this.OooOOO0 = new DefaultOptionsFactory(this, 0);
 	}
 }

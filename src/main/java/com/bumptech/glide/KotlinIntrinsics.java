@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
  * names it uses for them. Each member hands on to the Kotlin library. Intrinsics and KotlinChecks
  * are the same class under other names.
  */
-public class OooO_2 {
+public class KotlinIntrinsics {
     public static void checkNotNullParameter(Object value, String paramName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
@@ -81,8 +81,8 @@ public class OooO_2 {
     }
 
     /** Glide's component registry, once Glide has built it. */
-    public static Oooo0_2 OooOOOo(OooO0O0_2 glide, List modules) {
-        return new Oooo0_2(glide.glide.getRegistry());
+    public static RegistryHolder OooOOOo(GlideHandle glide, List modules) {
+        return new RegistryHolder(glide.glide.getRegistry());
     }
 
     public static int OooOo0O(List list) {

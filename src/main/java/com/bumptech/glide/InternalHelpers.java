@@ -45,9 +45,9 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.internal.o0ooOOo_2;
+import kotlinx.coroutines.internal.ProcessorCount;
 
-public abstract class OooO0o_2 {
+public abstract class InternalHelpers {
 	/**
 	 * Volatile so that once any thread finds the AppCompat classes missing, every later call on
 	 * any thread skips that path.
@@ -122,7 +122,7 @@ public abstract class OooO0o_2 {
 
 	// Reads a long system property and checks that it lies within [min, max].
 	public static final long OooOOo(long def, long min, long max, String str) {
-		int ignored = o0ooOOo_2.OooO00o;
+		int ignored = ProcessorCount.OooO00o;
 		String property = null;
 		// A SecurityException is treated as an unset property, so the default is returned.
 		try {
@@ -137,7 +137,7 @@ public abstract class OooO0o_2 {
 				invalid: {
 					if (length != 0) {
 						char first = property.charAt(0);
-						int comparison = OooO_2.OooOOOO(first, 48);
+						int comparison = KotlinIntrinsics.OooOOOO(first, 48);
 						// Digits are accumulated as a negative number so that Long.MIN_VALUE can
 						// be parsed. The limit is -Long.MAX_VALUE for positive input and
 						// Long.MIN_VALUE after a '-'.
@@ -224,7 +224,7 @@ public abstract class OooO0o_2 {
 	public static final String OooOo00(String host) {
 		try {
 			byte[] address;
-			OooO_2.OooOO0O(host, "<this>");
+			KotlinIntrinsics.OooOO0O(host, "<this>");
 			// A colon means IPv6, with optional surrounding brackets. An address that cannot be
 			// decoded gives null.
 			if (StringsKt.contains(host, ":", false)) {
@@ -290,12 +290,12 @@ public abstract class OooO0o_2 {
 				// Unicode labels become ASCII-compatible form. IDN rejects invalid names with
 				// IllegalArgumentException, which gives null.
 				String ascii = IDN.toASCII(host);
-				OooO_2.OooOO0(ascii, "toASCII(host)");
+				KotlinIntrinsics.OooOO0(ascii, "toASCII(host)");
 				Locale locale = Locale.US;
-				OooO_2.OooOO0(locale, "US");
+				KotlinIntrinsics.OooOO0(locale, "US");
 				// Locale.US keeps lowercasing independent of the device locale.
 				String lowerCase = ascii.toLowerCase(locale);
-				OooO_2.OooOO0(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+				KotlinIntrinsics.OooOO0(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 				if (lowerCase.length() == 0) {
 					return null;
 				}
@@ -310,7 +310,7 @@ public abstract class OooO0o_2 {
 					char charAt = lowerCase.charAt(charIndex);
 					// Rejects characters at or below 31, at or above 127, and characters that
 					// delimit URLs.
-					if (OooO_2.OooOOOO(charAt, 31) <= 0 || OooO_2.OooOOOO(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+					if (KotlinIntrinsics.OooOOOO(charAt, 31) <= 0 || KotlinIntrinsics.OooOOOO(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
 						hasInvalidChar = true;
 						break;
 					}
@@ -378,7 +378,7 @@ public abstract class OooO0o_2 {
 	}
 
 	public static CoroutineContext OooOOO0(CoroutineContext base, CoroutineContext context) {
-		OooO_2.OooOO0O(context, "context");
+		KotlinIntrinsics.OooOO0O(context, "context");
 		// An empty context leaves the base unchanged without folding.
 		return context != EmptyCoroutineContext.INSTANCE ? (CoroutineContext) context.fold(base, ContextPlusFolder.INSTANCE) : base;
 	}
@@ -388,7 +388,7 @@ public abstract class OooO0o_2 {
 	 * >= to.
 	 */
 	public static final void OooOOOO(Object[] objArr, int from, int to) {
-		OooO_2.OooOO0O(objArr, "<this>");
+		KotlinIntrinsics.OooOO0O(objArr, "<this>");
 		while (from < to) {
 			objArr[from] = null;
 			from++;
@@ -396,7 +396,7 @@ public abstract class OooO0o_2 {
 	}
 
 	// Adds an element to a value that holds nothing, one element or a list of elements.
-	public static final Object OooOOO(Object obj, kotlinx.coroutines.internal.OooOOOO_2 element) {
+	public static final Object OooOOO(Object obj, kotlinx.coroutines.internal.CollectedElement element) {
 		// A single element is stored bare. A list of capacity 4 is created only when a second
 		// element arrives.
 		if (obj == null) {
@@ -413,8 +413,8 @@ public abstract class OooO0o_2 {
 	}
 
 	public static final void OooOO0O(Function0 block) {
-		OooOOOO_2.OooO0O0(3, "mode");
-		switch (OooOOOO_2.OooO0Oo(3)) {
+		ValueChecks.OooO0O0(3, "mode");
+		switch (ValueChecks.OooO0Oo(3)) {
 			case 0:
 				return;
 			case 1:

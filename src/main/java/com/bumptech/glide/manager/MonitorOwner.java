@@ -1,10 +1,10 @@
 package com.bumptech.glide.manager;
 
 /** Holds the owner it reports for. */
-public final class o00Oo0_2 {
+public final class MonitorOwner {
     public final Object owner;
 
-    public o00Oo0_2(Object owner) {
+    public MonitorOwner(Object owner) {
         this.owner = owner;
     }
 }

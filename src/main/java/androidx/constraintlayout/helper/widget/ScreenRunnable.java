@@ -11,11 +11,11 @@ import me.caldedor.twinfinder.activities.MainActivity;
  * Kind 9: the intro pager's auto-advance, one page on each run. Kind 10: with no past searches,
  * the main screen hides its history row.
  */
-public final class OooO00o_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public OooO00o_2(Object owner, int kind) {
+    public ScreenRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Serves as registry supplier, disk cache editor or monitor, depending on the constructor used.
-public final class o000oOoO_2 implements Supplier, com.bumptech.glide.manager.o0OoOo0_2 {
+public final class RegistryLoader implements Supplier, com.bumptech.glide.manager.MonitorHelper {
 	/**
 	 * Set while the registry is being built, to detect re-entry from inside the loader.
 	 */
@@ -24,7 +24,7 @@ public final class o000oOoO_2 implements Supplier, com.bumptech.glide.manager.o0
 	public final Object OooOO0O;
 	public final Object OooOO0o;
 
-	public o000oOoO_2(OooO0O0_2 glide, ArrayList deps, OooO_2 lock) {
+	public RegistryLoader(GlideHandle glide, ArrayList deps, KotlinIntrinsics lock) {
 		this.OooOO0O = glide;
 		this.OooOO0o = deps;
 		this.OooOOO0 = lock;
@@ -38,7 +38,7 @@ public final class o000oOoO_2 implements Supplier, com.bumptech.glide.manager.o0
 		Trace.beginSection("Glide registry");
 		this.OooOO0 = true;
 		try {
-			return OooO_2.OooOOOo((OooO0O0_2) this.OooOO0O, (List) this.OooOO0o);
+			return KotlinIntrinsics.OooOOOo((GlideHandle) this.OooOO0O, (List) this.OooOO0o);
 		} finally {
 			// Cleared in finally so a failed build can be attempted again.
 			this.OooOO0 = false;
@@ -65,13 +65,13 @@ public final class o000oOoO_2 implements Supplier, com.bumptech.glide.manager.o0
 		}
 	}
 
-	public o000oOoO_2(MemoizedSupplier supplier, com.bumptech.glide.manager.o000oOoO_2 listener) {
-		this.OooOOO0 = new com.bumptech.glide.manager.o00Oo0_2(this);
+	public RegistryLoader(MemoizedSupplier supplier, com.bumptech.glide.manager.ConnectivityListener listener) {
+		this.OooOOO0 = new com.bumptech.glide.manager.MonitorOwner(this);
 		this.OooOO0o = supplier;
 		this.OooOO0O = listener;
 	}
 
-	public o000oOoO_2(DiskLruCache cache, CacheEntry entry) {
+	public RegistryLoader(DiskLruCache cache, CacheEntry entry) {
 		this.OooOOO0 = cache;
 		this.OooOO0O = entry;
 		// Written flags are tracked only for entries that have never become readable.

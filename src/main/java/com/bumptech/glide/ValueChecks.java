@@ -2,15 +2,15 @@ package com.bumptech.glide;
 
 import java.util.List;
 
-public abstract class OooOOOO_2 {
+public abstract class ValueChecks {
 	/**
 	 * Only the value 0 throws, with an NPE naming the parameter. Every other value passes.
 	 */
 	public static void OooO0O0(int value, String paramName) {
 		switch (value) {
 			case 0:
-				NullPointerException nullPointerException = new NullPointerException(OooO_2.OooOOo(paramName));
-				OooO_2.Oooo00O(OooO_2.class.getName(), nullPointerException);
+				NullPointerException nullPointerException = new NullPointerException(KotlinIntrinsics.OooOOo(paramName));
+				KotlinIntrinsics.Oooo00O(KotlinIntrinsics.class.getName(), nullPointerException);
 				throw nullPointerException;
 		}
 	}

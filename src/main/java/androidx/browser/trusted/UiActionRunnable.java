@@ -25,13 +25,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.helper.widget.OooO00o_2;
+import androidx.constraintlayout.helper.widget.ScreenRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.OooO_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0_2;
+import com.bumptech.glide.KotlinIntrinsics;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.HistorySlotRunnable;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on the two captured values.
  */
-public final class OooO0OO_2 implements Runnable {
+public final class UiActionRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -64,19 +64,19 @@ public final class OooO0OO_2 implements Runnable {
                 IntroActivity introActivity = (IntroActivity) this.first;
                 char[] cArr = (char[]) this.second;
                 int i3 = DelayedTask.DEFAULT_MODE;
-                OooO_2.OooOO0O(introActivity, "this$0");
-                OooO_2.OooOO0O(cArr, "$allLetters");
+                KotlinIntrinsics.OooOO0O(introActivity, "this$0");
+                KotlinIntrinsics.OooOO0O(cArr, "$allLetters");
                 AppCompatTextView appCompatTextView = introActivity.mtvQuestion;
-                // If OooO_2.Oooo0oo returns, the "throw null" after it raises a
+                // If KotlinIntrinsics.Oooo0oo returns, the "throw null" after it raises a
                 // NullPointerException, so the field is never used while null. The same pattern
                 // repeats below.
                 if (appCompatTextView == null) {
-                    OooO_2.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
                     throw null;
                 }else if (StringExtensions.replace(appCompatTextView.getText().toString(), " █", "").length() < cArr.length) {
                     MaterialTextView materialTextView = introActivity.mtvQuestion;
                     if (materialTextView == null) {
-                        OooO_2.Oooo0oo("mtvQuestion");
+                        KotlinIntrinsics.Oooo0oo("mtvQuestion");
                         throw null;
                     }
                     String trimmed = StringExtensions.replace(materialTextView.getText().toString(), " █", "");
@@ -91,7 +91,7 @@ public final class OooO0OO_2 implements Runnable {
                         IntroActivity.typeQuestion(introActivity);
                         return;
                     }
-                    OooO_2.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
                     throw null;
                 } else {
                     MaterialTextView materialTextView3 = introActivity.mtvQuestion;
@@ -125,7 +125,7 @@ public final class OooO0OO_2 implements Runnable {
                                     Handler handler = new Handler();
                                     // The first run comes after 1500 ms, and then it repeats every
                                     // 1500 ms.
-                                    new Timer().schedule(new DelayedTask(handler, new OooO00o_2(introActivity, 9), 1), 1500L, 1500L);
+                                    new Timer().schedule(new DelayedTask(handler, new ScreenRunnable(introActivity, 9), 1), 1500L, 1500L);
                                     ViewPager2 viewPager24 = introActivity.viewPager;
                                     if (viewPager24 != null) {
                                         // The pager starts 500 px to the right. The animation
@@ -137,29 +137,29 @@ public final class OooO0OO_2 implements Runnable {
                                             viewPager25.animate().alpha(1f).translationX(0f).setDuration(1200).setListener(new IntroAnimListener(introActivity, 0)).start();
                                             return;
                                         }
-                                        OooO_2.Oooo0oo("viewPager");
+                                        KotlinIntrinsics.Oooo0oo("viewPager");
                                         throw null;
                                     }
-                                    OooO_2.Oooo0oo("viewPager");
+                                    KotlinIntrinsics.Oooo0oo("viewPager");
                                     throw null;
                                 }
-                                OooO_2.Oooo0oo("viewPager");
+                                KotlinIntrinsics.Oooo0oo("viewPager");
                                 throw null;
                             }
-                            OooO_2.Oooo0oo("viewPager");
+                            KotlinIntrinsics.Oooo0oo("viewPager");
                             throw null;
                         }
-                        OooO_2.Oooo0oo("viewPager");
+                        KotlinIntrinsics.Oooo0oo("viewPager");
                         throw null;
                     }
-                    OooO_2.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
                     throw null;
                 }
             case 19:
                 MainActivity mainActivity = (MainActivity) this.first;
                 List list2 = (List) this.second;
                 int i4 = MainActivity.DEFAULT_MODE;
-                OooO_2.OooOO0O(mainActivity, "this$0");
+                KotlinIntrinsics.OooOO0O(mainActivity, "this$0");
                 View textView = mainActivity.startText;
                 if (textView != null) {
                     // The start text goes GONE (8) and the history block becomes VISIBLE (0)
@@ -172,28 +172,28 @@ public final class OooO0OO_2 implements Runnable {
                         ImageView[] imageViews = new ImageView[3];
                         ImageView historyView1 = mainActivity.historyView1;
                         if (historyView1 == null) {
-                            OooO_2.Oooo0oo("ivHistory1");
+                            KotlinIntrinsics.Oooo0oo("ivHistory1");
                             throw null;
                         }
                         imageViews[0] = historyView1;
                         ImageView historyView2 = mainActivity.historyView2;
                         if (historyView2 == null) {
-                            OooO_2.Oooo0oo("ivHistory2");
+                            KotlinIntrinsics.Oooo0oo("ivHistory2");
                             throw null;
                         }
                         imageViews[1] = historyView2;
                         ImageView historyView3 = mainActivity.historyView3;
                         if (historyView3 == null) {
-                            OooO_2.Oooo0oo("ivHistory3");
+                            KotlinIntrinsics.Oooo0oo("ivHistory3");
                             throw null;
                         }
                         imageViews[2] = historyView3;
-                        List historyViews = OooO_2.OooOoOO(imageViews);
+                        List historyViews = KotlinIntrinsics.OooOoOO(imageViews);
                         int size = list2.size();
                         while (i < size) {
                             // Each record is posted separately with its index i, so record i is
                             // matched with slot i of historyViews.
-                            mainActivity.runOnUiThread(new OooO0O0_2(mainActivity, list2, i, historyViews, 1));
+                            mainActivity.runOnUiThread(new HistorySlotRunnable(mainActivity, list2, i, historyViews, 1));
                             i++;
                         }
                         int size2 = list2.size();
@@ -207,25 +207,25 @@ public final class OooO0OO_2 implements Runnable {
                         }
                         return;
                     }
-                    OooO_2.Oooo0oo("clHistory");
+                    KotlinIntrinsics.Oooo0oo("clHistory");
                     throw null;
                 }
-                OooO_2.Oooo0oo("mtvStart");
+                KotlinIntrinsics.Oooo0oo("mtvStart");
                 throw null;
             case 20:
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 char[] cArr2 = (char[]) this.second;
                 int i5 = DelayedTask.DEFAULT_MODE;
-                OooO_2.OooOO0O(mainActivity2, "this$0");
-                OooO_2.OooOO0O(cArr2, "$allLetters");
+                KotlinIntrinsics.OooOO0O(mainActivity2, "this$0");
+                KotlinIntrinsics.OooOO0O(cArr2, "$allLetters");
                 AppCompatTextView appCompatTextView2 = mainActivity2.startText;
                 if (appCompatTextView2 == null) {
-                    OooO_2.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.Oooo0oo("mtvStart");
                     throw null;
                 }else if (StringExtensions.replace(appCompatTextView2.getText().toString(), " █", "").length() < cArr2.length) {
                     MaterialTextView materialTextView4 = mainActivity2.startText;
                     if (materialTextView4 == null) {
-                        OooO_2.Oooo0oo("mtvStart");
+                        KotlinIntrinsics.Oooo0oo("mtvStart");
                         throw null;
                     }
                     String trimmed2 = StringExtensions.replace(materialTextView4.getText().toString(), " █", "");
@@ -240,7 +240,7 @@ public final class OooO0OO_2 implements Runnable {
                         mainActivity2.animateStartText();
                         return;
                     }
-                    OooO_2.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.Oooo0oo("mtvStart");
                     throw null;
                 } else {
                     MaterialTextView materialTextView6 = mainActivity2.startText;
@@ -253,17 +253,17 @@ public final class OooO0OO_2 implements Runnable {
                             view2.animate().alpha(1f).setDuration(500).setListener(new MainAnimListener(mainActivity2, 1)).start();
                             return;
                         }
-                        OooO_2.Oooo0oo("mbTakePicture");
+                        KotlinIntrinsics.Oooo0oo("mbTakePicture");
                         throw null;
                     }
-                    OooO_2.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.Oooo0oo("mtvStart");
                     throw null;
                 }
             case 21:
                 ArrayList arrayList = (ArrayList) this.first;
                 HistoryDialogFragment historyDialogFragment = (HistoryDialogFragment) this.second;
-                OooO_2.OooOO0O(arrayList, "$allRecords");
-                OooO_2.OooOO0O(historyDialogFragment, "this$0");
+                KotlinIntrinsics.OooOO0O(arrayList, "$allRecords");
+                KotlinIntrinsics.OooOO0O(historyDialogFragment, "this$0");
                 // With no records, only the empty view is shown. The method returns before the
                 // RecyclerView is touched.
                 if (arrayList.isEmpty()) {
@@ -272,44 +272,44 @@ public final class OooO0OO_2 implements Runnable {
                         view3.setVisibility(0);
                         return;
                     }
-                    OooO_2.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
                     throw null;
                 }
                 View view4 = historyDialogFragment.emptyView;
                 if (view4 == null) {
-                    OooO_2.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
                     throw null;
                 }
                 // With records present, the empty view is GONE (8) so the list takes its place.
                 view4.setVisibility(8);
                 RecyclerView recyclerView = historyDialogFragment.recyclerView;
                 if (recyclerView == null) {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                     throw null;
                 }
                 recyclerView.setHasFixedSize(true);
                 RecyclerView recyclerView2 = historyDialogFragment.recyclerView;
                 if (recyclerView2 == null) {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                     throw null;
                 }
                 Context requireContext = historyDialogFragment.getContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext));
                 RecyclerView recyclerView3 = historyDialogFragment.recyclerView;
                 if (recyclerView3 == null) {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                     throw null;
                 }
                 // requireContext() throws if the fragment is not attached, unlike the getContext()
                 // call used for the layout manager above.
                 Context requireContext2 = historyDialogFragment.requireContext();
-                OooO_2.OooOO0(requireContext2, "requireContext()");
+                KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
                 recyclerView3.setAdapter(new HistoryAdapter(requireContext2, arrayList, new FragmentHolder(historyDialogFragment)));
                 LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(historyDialogFragment.getContext(), R.anim.layout_animation_fall_down);
-                OooO_2.OooOO0(loadLayoutAnimation, "loadLayoutAnimation(cont…yout_animation_fall_down)");
+                KotlinIntrinsics.OooOO0(loadLayoutAnimation, "loadLayoutAnimation(cont…yout_animation_fall_down)");
                 RecyclerView recyclerView4 = historyDialogFragment.recyclerView;
                 if (recyclerView4 == null) {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                     throw null;
                 }
                 recyclerView4.setLayoutAnimation(loadLayoutAnimation);
@@ -320,14 +320,14 @@ public final class OooO0OO_2 implements Runnable {
                     recyclerView5.scheduleLayoutAnimation();
                     return;
                 } else {
-                    OooO_2.Oooo0oo("rv");
+                    KotlinIntrinsics.Oooo0oo("rv");
                     throw null;
                 }
             case 22:
                 ProcessDialogFragment processDialogFragment = (ProcessDialogFragment) this.first;
                 JSONObject jSONObject = (JSONObject) this.second;
-                OooO_2.OooOO0O(processDialogFragment, "this$0");
-                OooO_2.OooOO0O(jSONObject, "$jsonObj");
+                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
+                KotlinIntrinsics.OooOO0O(jSONObject, "$jsonObj");
                 View view5 = processDialogFragment.progressIndicator;
                 if (view5 != null) {
                     // The progress indicator is GONE (8) before the result animation starts.
@@ -346,22 +346,22 @@ public final class OooO0OO_2 implements Runnable {
                                 translationX.translationY(view8.getY()).setDuration(500).setListener(new ResultAnimationListener(processDialogFragment, jSONObject)).start();
                                 return;
                             }
-                            OooO_2.Oooo0oo("ivIcon");
+                            KotlinIntrinsics.Oooo0oo("ivIcon");
                             throw null;
                         }
-                        OooO_2.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.Oooo0oo("ivIcon");
                         throw null;
                     }
-                    OooO_2.Oooo0oo("ivImage");
+                    KotlinIntrinsics.Oooo0oo("ivImage");
                     throw null;
                 }
-                OooO_2.Oooo0oo("cip");
+                KotlinIntrinsics.Oooo0oo("cip");
                 throw null;
             case 23:
                 ProcessDialogFragment processDialogFragment2 = (ProcessDialogFragment) this.first;
                 String str = (String) this.second;
-                OooO_2.OooOO0O(processDialogFragment2, "this$0");
-                OooO_2.OooOO0O(str, "$error");
+                KotlinIntrinsics.OooOO0O(processDialogFragment2, "this$0");
+                KotlinIntrinsics.OooOO0O(str, "$error");
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(processDialogFragment2.requireContext(), str, 0).show();
                 return;
@@ -369,8 +369,8 @@ public final class OooO0OO_2 implements Runnable {
             default:
                 ProcessDialogFragment processDialogFragment3 = (ProcessDialogFragment) this.first;
                 Context context = (Context) this.second;
-                OooO_2.OooOO0O(processDialogFragment3, "this$0");
-                OooO_2.OooOO0O(context, "$this_checkIfFragmentAttached");
+                KotlinIntrinsics.OooOO0O(processDialogFragment3, "this$0");
+                KotlinIntrinsics.OooOO0O(context, "$this_checkIfFragmentAttached");
                 // The message comes from the captured Context's R.string.error, but the toast is
                 // shown with the fragment's own context. Duration 0 is LENGTH_SHORT.
                 Toast makeText = Toast.makeText(processDialogFragment3.requireContext(), context.getString(R.string.error), 0);
@@ -383,7 +383,7 @@ public final class OooO0OO_2 implements Runnable {
      * kind picks the branch, and that branch casts first and second to its own types. A pair that
      * does not match the kind fails with ClassCastException when run() executes.
      */
-    public OooO0OO_2(Object obj, Object obj2, int i) {
+    public UiActionRunnable(Object obj, Object obj2, int i) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;

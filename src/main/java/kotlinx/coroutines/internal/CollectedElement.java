@@ -1,5 +1,5 @@
 package kotlinx.coroutines.internal;
 
 /** An element that can be collected into a list-or-single holder. */
-public interface OooOOOO_2 {
+public interface CollectedElement {
 }

@@ -16,14 +16,14 @@ import me.caldedor.twinfinder.db.HistoryEntity;
  * Kind 1: shows past search number index in the main screen's history slot of the same index. The
  * outer thumbnails then move 16 dp towards the middle one.
  */
-public final class OooO0O0_2 implements Runnable {
+public final class HistorySlotRunnable implements Runnable {
     public final MainActivity activity;
     public final List records;
     public final int index;
     public final List views;
     public final int kind;
 
-    public OooO0O0_2(MainActivity activity, List records, int index, List views, int kind) {
+    public HistorySlotRunnable(MainActivity activity, List records, int index, List views, int kind) {
         this.activity = activity;
         this.records = records;
         this.index = index;

@@ -12,11 +12,11 @@ import me.caldedor.twinfinder.activities.MainActivity;
  * Receives the gallery's or the camera's result (kind 14). A picked image comes back as the
  * result's data; the camera wrote its photo to cameraImageUri. Either goes to the result screen.
  */
-public final class OooO00o_2 implements ActivityResultCallback<ActivityResult> {
+public final class PhotoResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
     public final int kind;
 
-    public OooO00o_2(Object owner, int kind) {
+    public PhotoResultCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

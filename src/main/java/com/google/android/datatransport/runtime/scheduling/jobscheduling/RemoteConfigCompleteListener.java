@@ -15,12 +15,12 @@ import prefs.PreferencesHolder;
  * preferences: "luckyOpen" (the app-open ad's odds), "numOfRecords" (how many past searches the
  * history lists) and "version" (the newest version name).
  */
-public final class OooOO0_2 implements OnCompleteListener {
+public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final Object config;
     public final Object app;
     public final int kind;
 
-    public OooOO0_2(Object config, Object app, int kind) {
+    public RemoteConfigCompleteListener(Object config, Object app, int kind) {
         this.config = config;
         this.app = app;
         this.kind = kind;

@@ -3,12 +3,12 @@ package com.bumptech.glide;
 import android.content.Context;
 
 /** A Glide request manager with the Glide handle and context its requests are built from. */
-public final class oo000o_2 {
-    public final OooO0O0_2 OooOO0;
+public final class GlideRequests {
+    public final GlideHandle OooOO0;
     public final Context OooOO0O;
     public final RequestManager manager;
 
-    public oo000o_2(OooO0O0_2 glide, RequestManager manager, Context context) {
+    public GlideRequests(GlideHandle glide, RequestManager manager, Context context) {
         this.OooOO0 = glide;
         this.manager = manager;
         this.OooOO0O = context;
