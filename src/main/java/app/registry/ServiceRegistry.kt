@@ -1,7 +1,5 @@
 package app.registry
 
-import OoooOOO.o00000O
-
 import app.security.StringArray
 
 import services.ServiceEntry
@@ -69,7 +67,7 @@ class ServiceRegistry {
     fun removeByName(name: String) {
         var i = 0
         while (i < entries.size) {
-            if (o00000O.OoooOoO(name, entries[i] as String)) {
+            if (name == entries[i] as String) {
                 entries.removeAt(i)
                 // The value shifts down into slot i once its name is removed.
                 entries.removeAt(i)

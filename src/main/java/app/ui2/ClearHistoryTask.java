@@ -1,14 +1,6 @@
 package app.ui2;
 
-import Oooo000.OooOOO_2;
-
 import kotlin.coroutines.Continuation;
-
-import Oooo0o0.o000OO;
-
-import OoooO00.o0Oo0oo_2;
-
-import OoooOo0.o000OO0O;
 
 import app.db2.AppDatabaseProvider;
 import app.db2.HistoryDao;
@@ -22,13 +14,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bumptech.glide.KotlinIntrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.SuspendLambda;
+
 import me.caldedor.twinfinder.db.AppDatabase;
 
 /**
  * Deletes every history row, then every person row, each in its own transaction. There is no
  * catch, so exceptions reach the caller. If the person delete fails, history is already gone.
  */
-public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
+public final class ClearHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryDialogFragment this$0;
 
     public ClearHistoryTask(HistoryDialogFragment historyDialogFragment, Continuation continuation) {
@@ -44,8 +41,8 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The result of invokeSuspend is discarded; unit is always returned.
-        ClearHistoryTask task = (ClearHistoryTask) create((o000OO0O) obj, (Continuation) continuation);
-        OooOOO_2 unit = OooOOO_2.OooO00o;
+        ClearHistoryTask task = (ClearHistoryTask) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -90,6 +87,6 @@ public final class ClearHistoryTask extends o000OO implements o0Oo0oo_2 {
             personDatabase.endTransaction();
             clearStatement.release(personStatement);
         }
-        return OooOOO_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

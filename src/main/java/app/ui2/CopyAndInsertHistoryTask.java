@@ -1,16 +1,6 @@
 package app.ui2;
 
-import Oooo000.OooOOO_2;
-
 import kotlin.coroutines.Continuation;
-
-import Oooo0o0.o000OO;
-
-import OoooO00.o0Oo0oo_2;
-
-import OoooOOO.o00000O;
-
-import OoooOo0.o000OO0O;
 
 import app.db2.AppDatabaseProvider;
 import app.db2.HistoryDao;
@@ -23,6 +13,12 @@ import android.util.Log;
 import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.KotlinIntrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import lambdas.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +35,7 @@ import me.caldedor.twinfinder.db.PersonEntity;
  * It then inserts the persons and one history row holding the ids returned by that insert. Any
  * exception is caught and logged here, so the caller only ever gets the Log.d result.
  */
-public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 {
+public final class CopyAndInsertHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<PersonEntity> $persons;
     public final ProcessDialogFragment this$0;
 
@@ -56,7 +52,7 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CopyAndInsertHistoryTask) create((o000OO0O) obj, (Continuation) continuation)).invokeSuspend(OooOOO_2.OooO00o);
+        return ((CopyAndInsertHistoryTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +67,7 @@ public final class CopyAndInsertHistoryTask extends o000OO implements o0Oo0oo_2 
             KotlinIntrinsics.OooO0oo(uri);
             String uriString = uri.toString();
             KotlinIntrinsics.OooOO0(uriString, "uri!!.toString()");
-            List segments = o00000O.oo000o(uriString, new String[]{"/"});
+            List segments = StringsKt.split(uriString, new String[]{"/"}, false, 0);
             // An empty split throws before any file is opened, so the catch below logs it.
             if (segments.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
