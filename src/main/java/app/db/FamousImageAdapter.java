@@ -52,9 +52,9 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.OooOO0O(parent, "parent");
+        KotlinIntrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-        KotlinIntrinsics.OooOO0(view, "view");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(view, "view");
         return new FamousImageViewHolder(view);
     }
 
@@ -67,7 +67,7 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FamousImageViewHolder holder = (FamousImageViewHolder) viewHolder;
-        KotlinIntrinsics.OooOO0O(holder, "holder");
+        KotlinIntrinsics.checkParameterIsNotNull(holder, "holder");
         // The position wraps around the array, e.g. with 4 images position 10 shows images[2]. The
         // length is never zero here, because an empty array reports no items.
         String imageName = this.images[position % this.images.length];

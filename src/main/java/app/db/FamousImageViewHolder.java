@@ -22,10 +22,10 @@ public final class FamousImageViewHolder extends RecyclerView.ViewHolder {
     public FamousImageViewHolder(View itemView) {
         super(itemView);
         View imageView = itemView.findViewById(R.id.imageView);
-        KotlinIntrinsics.OooOO0(imageView, "itemView.findViewById(R.id.imageView)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(imageView, "itemView.findViewById(R.id.imageView)");
         this.image = (ImageView) imageView;
         View progressView = itemView.findViewById(R.id.progressBar);
-        KotlinIntrinsics.OooOO0(progressView, "itemView.findViewById(R.id.progressBar)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(progressView, "itemView.findViewById(R.id.progressBar)");
         this.progress = (LinearProgressIndicator) progressView;
     }
 }

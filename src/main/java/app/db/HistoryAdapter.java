@@ -49,9 +49,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.OooOO0O(parent, "parent");
+        KotlinIntrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_history, parent, false);
-        KotlinIntrinsics.OooOO0(view, "view");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(view, "view");
         return new HistoryViewHolder(view);
     }
 
@@ -63,14 +63,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-        KotlinIntrinsics.OooOO0O(holder, "holder");
+        KotlinIntrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.items.get(position);
-        KotlinIntrinsics.OooOO0(item, "historyItems[position]");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(item, "historyItems[position]");
         HistoryEntity historyItem = (HistoryEntity) item;
         // The Long is read as milliseconds since the epoch. It is shown in the device's default
         // time zone on a 24-hour clock, with day first.
         String formattedDate = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Long.valueOf(historyItem.timestamp));
-        KotlinIntrinsics.OooOO0(formattedDate, "dateFormat.format(date)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(formattedDate, "dateFormat.format(date)");
         MaterialTextView mtvDate = holder.date;
         mtvDate.setText(formattedDate);
         MaterialCardView mcvContainer = holder.card;

@@ -29,12 +29,12 @@ public final class HistoryDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HistoryAdapter adapter = this.adapter;
-        KotlinIntrinsics.OooOO0O(adapter, "this$0");
+        KotlinIntrinsics.checkParameterIsNotNull(adapter, "this$0");
         HistoryEntity item = this.item;
-        KotlinIntrinsics.OooOO0O(item, "$item");
+        KotlinIntrinsics.checkParameterIsNotNull(item, "$item");
         // The deletion is handed to DeleteHistoryLambda with IoDispatchers.IO, together with the
         // adapter, the entry and the stored position.
-        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new DeleteHistoryLambda(adapter, item, position, null));
+        KotlinIntrinsics.launchBlock(InternalHelpers.scopeOf(IoDispatchers.IO), new DeleteHistoryLambda(adapter, item, position, null));
     }
 
 }

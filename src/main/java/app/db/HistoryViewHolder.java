@@ -27,10 +27,10 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public HistoryViewHolder(View itemView) {
         super(itemView);
         View containerView = itemView.findViewById(R.id.clContainer);
-        KotlinIntrinsics.OooOO0(containerView, "itemView.findViewById(R.id.clContainer)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(containerView, "itemView.findViewById(R.id.clContainer)");
         ConstraintLayout clContainer = (ConstraintLayout) containerView;
         View cardView = itemView.findViewById(R.id.mcvContainer);
-        KotlinIntrinsics.OooOO0(cardView, "itemView.findViewById(R.id.mcvContainer)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(cardView, "itemView.findViewById(R.id.mcvContainer)");
         this.card = (MaterialCardView) cardView;
         // These three ids must exist in item_history. findViewById returns null for a missing id,
         // and these casts pass that null into the fields.

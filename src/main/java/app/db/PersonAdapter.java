@@ -47,7 +47,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
      */
     public PersonAdapter(Context context, List personItems, ProcessDialogListener callback) {
         super();
-        KotlinIntrinsics.OooOO0O(personItems, "personItems");
+        KotlinIntrinsics.checkParameterIsNotNull(personItems, "personItems");
         this.context = context;
         this.items = personItems;
         this.listener = callback;
@@ -55,11 +55,11 @@ public final class PersonAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.OooOO0O(parent, "parent");
+        KotlinIntrinsics.checkParameterIsNotNull(parent, "parent");
         // Passing the parent gives the view its layout params. attachToRoot is false because
         // RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_result, parent, false);
-        KotlinIntrinsics.OooOO0(view, "view");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(view, "view");
         return new PersonViewHolder(view);
     }
 
@@ -71,7 +71,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PersonViewHolder holder = (PersonViewHolder) viewHolder;
-        KotlinIntrinsics.OooOO0O(holder, "holder");
+        KotlinIntrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.items.get(position);
         final PersonEntity person = (PersonEntity) item;
         String name = person.name;
@@ -107,7 +107,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         int indexOfDelimiter = StringsKt.indexOf(input, ".", 0, false, 6);
         if ((input.length() - indexOfDelimiter) > 3) {
             result = input.substring(0, indexOfDelimiter+3);
-            KotlinIntrinsics.OooOO0(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             result = result.concat("%");
         } else if ((input.length() - indexOfDelimiter) == 3) {
             result = input.concat("%");

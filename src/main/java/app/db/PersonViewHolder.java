@@ -28,25 +28,25 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
     public PersonViewHolder(View itemView) {
         super(itemView);
         View containerView = itemView.findViewById(R.id.clContainer);
-        KotlinIntrinsics.OooOO0(containerView, "itemView.findViewById(R.id.clContainer)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(containerView, "itemView.findViewById(R.id.clContainer)");
         ConstraintLayout clContainer = (ConstraintLayout) containerView;
         View cardView = itemView.findViewById(R.id.mcvContainer);
-        KotlinIntrinsics.OooOO0(cardView, "itemView.findViewById(R.id.mcvContainer)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(cardView, "itemView.findViewById(R.id.mcvContainer)");
         this.card = (MaterialCardView) cardView;
         View nameView = itemView.findViewById(R.id.mtvName);
-        KotlinIntrinsics.OooOO0(nameView, "itemView.findViewById(R.id.mtvName)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(nameView, "itemView.findViewById(R.id.mtvName)");
         this.name = (MaterialTextView) nameView;
         View imageView = itemView.findViewById(R.id.ivImage);
-        KotlinIntrinsics.OooOO0(imageView, "itemView.findViewById(R.id.ivImage)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(imageView, "itemView.findViewById(R.id.ivImage)");
         this.image = (ImageView) imageView;
         // PersonAdapter handles this as a BaseProgressIndicator and animates its "progress"
         // property by name.
         View progressView = itemView.findViewById(R.id.cpiProgress);
-        KotlinIntrinsics.OooOO0(progressView, "itemView.findViewById(R.id.cpiProgress)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(progressView, "itemView.findViewById(R.id.cpiProgress)");
         this.progress = (CircularProgressIndicator) progressView;
         // PersonAdapter sets this chip's text to the score with two decimals and a percent sign.
         View chipView = itemView.findViewById(R.id.chip);
-        KotlinIntrinsics.OooOO0(chipView, "itemView.findViewById(R.id.chip)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(chipView, "itemView.findViewById(R.id.chip)");
         this.chip = (Chip) chipView;
     }
 }

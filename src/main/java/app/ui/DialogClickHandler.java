@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 MainActivity this_ = (MainActivity) target;
                 
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 dialog.dismiss();
 
                 // Opens this app's own store page through the market scheme. Without an app that
@@ -59,19 +59,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 HistoryDialogFragment this_ = (HistoryDialogFragment) target;
 
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 // clear the stored history in the background
-                KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.INSTANCE),
+                KotlinIntrinsics.launchBlock(InternalHelpers.scopeOf(IoDispatchers.INSTANCE),
                         new ClearHistoryTask(this_, null));
                 // The list is swapped for the empty view at once, without waiting for the
                 // background clear to finish.
                 if (this_.recyclerView == null) {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                 }
                 
                 this_.recyclerView.setVisibility(View.GONE);
                 if (this_.emptyView == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvEmpty");
                 }
 
                 this_.emptyView.setVisibility(View.VISIBLE);

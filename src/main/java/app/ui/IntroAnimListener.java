@@ -24,17 +24,17 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         switch (step) {
             case 0: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.efabStart == null) {
-                    KotlinIntrinsics.Oooo0oo("efabStart");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("efabStart");
                 }
 
                 // The button starts 500 px below its place so it slides up while fading in. A 2000
                 // ms delay plus 1200 ms means it settles 3.2 s after this end.
                 activity.efabStart.setTranslationY(500.0F);
                 if (activity.efabStart == null) {
-                    KotlinIntrinsics.Oooo0oo("efabStart");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("efabStart");
                 }
 
                 activity.efabStart.animate().alpha(1.0F).translationY(0.0F).setDuration(1200L)
@@ -42,16 +42,16 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
                 break;
             }
             case 1: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 IntroActivity.typeQuestion(activity);
                 break;
             }
             case 2: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.mtvQuestion == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                 }
 
                 // Fades the question in and hands its end to step 1, which types the question.
@@ -64,10 +64,10 @@ public final class IntroAnimListener extends AnimatorListenerAdapter {
             }
             // Any step above 2 clears the question text.
             default: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.mtvQuestion == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                 }
 
                 activity.mtvQuestion.setText("");

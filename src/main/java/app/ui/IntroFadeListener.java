@@ -25,7 +25,7 @@ public final class IntroFadeListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (activity.efabStart == null) {
-            KotlinIntrinsics.Oooo0oo("efabStart");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("efabStart");
         }
 
         activity.efabStart.setAlpha(0.0F);

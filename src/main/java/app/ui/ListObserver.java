@@ -36,7 +36,7 @@ public final class ListObserver implements Observer {
                 MainActivity this_ = (MainActivity) owner;
                 List list = (List) it;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 // Non-empty and empty lists take different UI paths, and both run on the UI
                 // thread.
                 if (list.size() > 0) {
@@ -50,13 +50,13 @@ public final class ListObserver implements Observer {
                 HistoryDialogFragment this_ = (HistoryDialogFragment) owner;
                 List list = (List) it;
                 int INITIAL_VALUE = HistoryDialogFragment.INITIAL_VALUE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 RefreshListLambda refreshFn = new RefreshListLambda(list, this_);
                 // The fragment may be detached when data arrives. The refresh is then skipped,
                 // since requireContext would throw.
                 if (this_.isAdded() && this_.getContext() != null) {
                     Context context = this_.requireContext();
-                    KotlinIntrinsics.OooOO0(context, "requireContext()");
+                    KotlinIntrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                     refreshFn.invoke(context);
                 }
             }

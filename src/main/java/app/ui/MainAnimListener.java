@@ -26,10 +26,10 @@ public final class MainAnimListener extends AnimatorListenerAdapter {
         switch (step) {
             // Last link in the chain: no listener is set, so nothing follows.
             case 0: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.selectPhotoButton == null) {
-                    KotlinIntrinsics.Oooo0oo("mbSelectPhoto");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mbSelectPhoto");
                 }
 
                 activity.selectPhotoButton.animate().alpha(1.0F).setDuration(500L).start();
@@ -38,10 +38,10 @@ public final class MainAnimListener extends AnimatorListenerAdapter {
             // Steps 1 and 0 repeat steps 3 and 2 exactly, so both chains end by fading in the
             // select-photo button.
             case 1: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.orText == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvOr");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvOr");
                 }
 
                 activity.orText
@@ -50,44 +50,44 @@ public final class MainAnimListener extends AnimatorListenerAdapter {
                         .setDuration(500L)
                         .setListener(new MainAnimListener(activity, 0)).start();
                 if (activity.leftDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerLeft");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerLeft");
                 }
 
                 // Each divider starts 500 px off to its side and slides in over the same 500 ms as
                 // the fade, so the two meet as the text appears.
                 activity.leftDivider.setTranslationX(-500.0F);
                 if (activity.leftDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerLeft");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerLeft");
                 }
 
                 activity.leftDivider.animate().translationX(0.0F).setDuration(500L).start();
                 if (activity.rightDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerRight");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerRight");
                 }
 
                 activity.rightDivider.setTranslationX(500.0F);
                 if (activity.rightDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerRight");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerRight");
                 }
 
                 activity.rightDivider.animate().translationX(0.0F).setDuration(500L).start();
                 break;
             }
             case 2: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.selectPhotoButton == null) {
-                    KotlinIntrinsics.Oooo0oo("mbSelectPhoto");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mbSelectPhoto");
                 }
 
                 activity.selectPhotoButton.animate().alpha(1.0F).setDuration(500L).start();
                 break;
             }
             case 3: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.orText == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvOr");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvOr");
                 }
 
                 activity.orText
@@ -96,34 +96,34 @@ public final class MainAnimListener extends AnimatorListenerAdapter {
                         .setDuration(500L)
                         .setListener(new MainAnimListener(activity, 2)).start();
                 if (activity.leftDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerLeft");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerLeft");
                 }
 
                 // The reset to ±500 must come before animate(), or the slide would start from
                 // wherever the divider last stopped.
                 activity.leftDivider.setTranslationX(-500.0F);
                 if (activity.leftDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerLeft");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerLeft");
                 }
 
                 activity.leftDivider.animate().translationX(0.0F).setDuration(500L).start();
                 if (activity.rightDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerRight");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerRight");
                 }
 
                 activity.rightDivider.setTranslationX(500.0F);
                 if (activity.rightDivider == null) {
-                    KotlinIntrinsics.Oooo0oo("mdDividerRight");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mdDividerRight");
                 }
 
                 activity.rightDivider.animate().translationX(0.0F).setDuration(500L).start();
                 break;
             }
             case 4: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 if (activity.takePictureButton == null) {
-                    KotlinIntrinsics.Oooo0oo("mbTakePicture");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mbTakePicture");
                 }
 
                 activity.takePictureButton
@@ -135,7 +135,7 @@ public final class MainAnimListener extends AnimatorListenerAdapter {
             }
             // Any other step starts the start-text animation instead of continuing the chain.
             default: {
-                KotlinIntrinsics.OooOO0O(animation, "animation");
+                KotlinIntrinsics.checkParameterIsNotNull(animation, "animation");
                 super.onAnimationEnd(animation);
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;

@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 // API 32 and lower read images with READ_EXTERNAL_STORAGE. From 33 on, only
                 // READ_MEDIA_IMAGES grants that access.
                 if (Build.VERSION.SDK_INT <= 32) {
@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 // Above API 28, camera permission alone is enough. Up to 28,
                 // WRITE_EXTERNAL_STORAGE is also needed, so both are checked and requested
                 // together.
@@ -82,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 this_.showIntroFragment();
                 break;
             }
@@ -91,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3: {
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 this_.showIntroFragment();
                 break;
             }
@@ -99,7 +99,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 MainActivity this_ = activity;
                 int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(this_, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(this_, "this$0");
                 this_.showIntroFragment();
             }
         }

@@ -49,11 +49,11 @@ public final class ClearHistoryTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.Oooo0o(obj);
+        KotlinIntrinsics.throwIfFailure(obj);
         AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
         HistoryDialogFragment historyDialogFragment = this.this$0;
         Context requireContext = historyDialogFragment.requireContext();
-        KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext).historyDao();
         RoomDatabase database = historyDao.__db;
         database.assertNotSuspendingTransaction();
@@ -73,7 +73,7 @@ public final class ClearHistoryTask extends SuspendLambda implements Function2<O
         // This runs only after the history delete has committed. The two deletes are not atomic
         // together.
         Context requireContext2 = historyDialogFragment.requireContext();
-        KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
         MultiImageDecoder personDao = appDatabaseProvider.getDatabase(requireContext2).personDao();
         RoomDatabase personDatabase = (RoomDatabase) personDao.database;
         personDatabase.assertNotSuspendingTransaction();

@@ -58,15 +58,15 @@ public final class CopyAndInsertHistoryTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ProcessDialogFragment processDialogFragment = this.this$0;
-        KotlinIntrinsics.Oooo0o(obj);
+        KotlinIntrinsics.throwIfFailure(obj);
         List<PersonEntity> list = this.$persons;
         list.size();
         try {
             // The cached copy is named after the last path segment of the picked uri
             Uri uri = processDialogFragment.uri;
-            KotlinIntrinsics.OooO0oo(uri);
+            KotlinIntrinsics.checkNotNullValue(uri);
             String uriString = uri.toString();
-            KotlinIntrinsics.OooOO0(uriString, "uri!!.toString()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(uriString, "uri!!.toString()");
             List segments = StringsKt.split(uriString, new String[]{"/"}, false, 0);
             // An empty split throws before any file is opened, so the catch below logs it.
             if (segments.isEmpty()) {
@@ -74,10 +74,10 @@ public final class CopyAndInsertHistoryTask extends SuspendLambda implements Fun
             }
             // FileOutputStream truncates, so a later pick with the same last segment overwrites
             // this cached file.
-            File file = new File(processDialogFragment.requireContext().getCacheDir(), (String) segments.get(KotlinIntrinsics.OooOo0O(segments)));
+            File file = new File(processDialogFragment.requireContext().getCacheDir(), (String) segments.get(KotlinIntrinsics.lastIndex(segments)));
             ContentResolver contentResolver = processDialogFragment.requireContext().getContentResolver();
             Uri sourceUri = processDialogFragment.uri;
-            KotlinIntrinsics.OooO0oo(sourceUri);
+            KotlinIntrinsics.checkNotNullValue(sourceUri);
             InputStream openInputStream = contentResolver.openInputStream(sourceUri);
             // The file is created even when the resolver returns null. In that case it stays empty
             // and the uri below still points at it.
@@ -106,13 +106,13 @@ public final class CopyAndInsertHistoryTask extends SuspendLambda implements Fun
             processDialogFragment.uri = Uri.fromFile(file);
             AppDatabaseProvider appDatabaseProvider = AppDatabase.Companion;
             Context requireContext = processDialogFragment.requireContext();
-            KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
             // Persons and history are written in separate transactions. A failure after this line
             // leaves the persons stored without a history row.
             List insertAll = appDatabaseProvider.getDatabase(requireContext).personDao().insertAll(list);
             HistoryEntity historyEntity = new HistoryEntity(0L, System.currentTimeMillis(), String.valueOf(processDialogFragment.uri), insertAll);
             Context requireContext2 = processDialogFragment.requireContext();
-            KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
             HistoryDao historyDao = appDatabaseProvider.getDatabase(requireContext2).historyDao();
             HistoryEntity[] entities = {historyEntity};
             RoomDatabase database = historyDao.__db;

@@ -20,9 +20,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface de) {
         ProcessDialogFragment fragment = this.fragment;
-        KotlinIntrinsics.OooOO0O(fragment, "this$0");
+        KotlinIntrinsics.checkParameterIsNotNull(fragment, "this$0");
         int mode = ProcessDialogFragment.MODE_DEFAULT;
         // Launched on IO like the other loaders: the check queries the database, which Room refuses on the main thread.
-        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new CheckHistoryCountCoroutine(fragment, null));
+        KotlinIntrinsics.launchBlock(InternalHelpers.scopeOf(IoDispatchers.IO), new CheckHistoryCountCoroutine(fragment, null));
     }
 }

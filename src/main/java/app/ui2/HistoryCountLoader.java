@@ -38,7 +38,7 @@ public final class HistoryCountLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        KotlinIntrinsics.Oooo0o(result);
+        KotlinIntrinsics.throwIfFailure(result);
         AppDatabaseProvider provider = AppDatabase.Companion;
         App app = App.instance;
         // Uses the application context rather than the fragment's. The flag is true only above one

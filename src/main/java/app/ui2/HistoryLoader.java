@@ -48,15 +48,15 @@ public final class HistoryLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ProcessDialogFragment fragment = this.fragment;
-        KotlinIntrinsics.Oooo0o(result);
+        KotlinIntrinsics.throwIfFailure(result);
         try {
             AppDatabaseProvider provider = AppDatabase.Companion;
             Context context = fragment.requireContext();
-            KotlinIntrinsics.OooOO0(context, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             HistoryDao historyDao = provider.getDatabase(context).historyDao();
             Long id = historyId;
             // The history id must be set; mode 1 reads it from the "history" argument.
-            KotlinIntrinsics.OooO0oo(id);
+            KotlinIntrinsics.checkNotNullValue(id);
             // The history entry stores the person ids as a comma-separated list
             Iterable ids = (Iterable) StringsKt.split(historyDao.getPersonsIds(id), new String[]{","});
             int size = ListUtils.sizeOf(ids);
@@ -70,10 +70,10 @@ public final class HistoryLoader extends SuspendLambda implements Function2 {
             }
             AppDatabaseProvider provider1 = AppDatabase.Companion;
             Context context1 = fragment.requireContext();
-            KotlinIntrinsics.OooOO0(context1, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
             ArrayList persons = provider1.getDatabase(context1).personDao().getPersonsByIds(list);
             Context context2 = fragment.requireContext();
-            KotlinIntrinsics.OooOO0(context2, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
             ArrayList items = new ArrayList<>(persons);
             ProcessDialogListener listener = new ProcessDialogListener(fragment, 1);
             PersonAdapter adapter = new PersonAdapter(context2, items, listener);

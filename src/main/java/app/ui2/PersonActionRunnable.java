@@ -30,17 +30,17 @@ public final class PersonActionRunnable implements Runnable {
         // Mode 0 and every other value take identical paths.
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
-                KotlinIntrinsics.OooOO0O(personEntity, "$item");
+                KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(personEntity, "$item");
                 Uri uri = processDialogFragment.uri;
-                KotlinIntrinsics.OooO0oo(uri);
+                KotlinIntrinsics.checkNotNullValue(uri);
                 processDialogFragment.whenAttached(new PersonDialogFunction(processDialogFragment, 1, personEntity, uri));
                 return;
             default:
-                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
-                KotlinIntrinsics.OooOO0O(personEntity, "$item");
+                KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(personEntity, "$item");
                 Uri uri2 = processDialogFragment.uri;
-                KotlinIntrinsics.OooO0oo(uri2);
+                KotlinIntrinsics.checkNotNullValue(uri2);
                 processDialogFragment.whenAttached(new PersonDialogFunction(processDialogFragment, 1, personEntity, uri2));
                 return;
         }

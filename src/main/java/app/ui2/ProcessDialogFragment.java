@@ -84,7 +84,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
         fragment.getClass();
         rv.setAdapter((RecyclerView.Adapter)personAdapter);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(rv.getContext(), R.anim.layout_animation_fall_down);
-        KotlinIntrinsics.OooOO0(controller, "loadLayoutAnimation(cont\u2026yout_animation_fall_down)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(controller, "loadLayoutAnimation(cont\u2026yout_animation_fall_down)");
         rv.setLayoutAnimation(controller);
         rv.scheduleLayoutAnimation();
     }
@@ -96,7 +96,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
     public final void whenAttached(Function1 callback) {
         if (this.isAdded() && this.getContext() != null) {
             Context context = this.requireContext();
-            KotlinIntrinsics.OooOO0(context, "requireContext()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             callback.invoke(context);
         }
     }
@@ -111,7 +111,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
     @Override
     public final Dialog onCreateDialog(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        KotlinIntrinsics.OooOO0(dialog, "super.onCreateDialog(savedInstanceState)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         // FEATURE_NO_TITLE; it must be requested before the dialog's content is set.
         dialog.requestWindowFeature(1);
         return dialog;
@@ -119,7 +119,7 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
 
     @Override
     public final View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        KotlinIntrinsics.OooOO0O(inflater, "inflater");
+        KotlinIntrinsics.checkParameterIsNotNull(inflater, "inflater");
         Bundle arguments = this.getArguments();
         // The "uri" argument is required, since Uri.parse does not accept null.
         this.uri = Uri.parse(arguments != null ? arguments.getString("uri") : null);
@@ -138,12 +138,12 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
         super.onStart();
         MaterialToolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            KotlinIntrinsics.Oooo0oo("toolbar");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         } else {
             toolbar.setNavigationOnClickListener(new DialogClickListener(this, 2));
             AdRequest adRequest = (new AdRequest.Builder()).build();
-            KotlinIntrinsics.OooOO0(adRequest, "Builder().build()");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(adRequest, "Builder().build()");
             // The ad loads asynchronously. The check just below only sees an ad from an earlier
             // start and finds null on the first one.
             InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
@@ -157,28 +157,28 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
 
     @Override
     public final void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        KotlinIntrinsics.OooOO0O(view, "view");
+        KotlinIntrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view fields stay null until this point. The accessors in this class and its
         // listeners throw if used earlier.
         View found = view.findViewById(R.id.rv);
-        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.rv)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rv)");
         this.recyclerView = (RecyclerView) found;
         found = view.findViewById(R.id.toolbar);
-        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.toolbar)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.toolbar)");
         this.toolbar = (MaterialToolbar) found;
         found = view.findViewById(R.id.cip);
-        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.cip)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.cip)");
         this.progressIndicator = (CircularProgressIndicator) found;
         found = view.findViewById(R.id.ivImage);
-        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.ivImage)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.ivImage)");
         this.imageView = (ImageView) found;
         found = view.findViewById(R.id.ivIcon);
-        KotlinIntrinsics.OooOO0(found, "view.findViewById(R.id.ivIcon)");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.ivIcon)");
         this.iconView = (ImageView) found;
         MaterialToolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            KotlinIntrinsics.Oooo0oo("toolbar");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         } else {
             Drawable navigationIcon = toolbar.getNavigationIcon();
@@ -196,35 +196,35 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
                 if (mode != null && mode == 1) {
                     target = this.imageView;
                     if (target == null) {
-                        KotlinIntrinsics.Oooo0oo("ivImage");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivImage");
                         throw null;
                     }
 
                     target.setVisibility(View.GONE);
                     View progress = this.progressIndicator;
                     if (progress == null) {
-                        KotlinIntrinsics.Oooo0oo("cip");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("cip");
                         throw null;
                     }
 
                     progress.setVisibility(View.GONE);
-                    com.bumptech.glide.GlideRequests requestManager = GlideHandle.OooO0Oo(this.requireContext());
+                    com.bumptech.glide.GlideRequests requestManager = GlideHandle.requestsFor(this.requireContext());
                     Uri uri = this.uri;
                     requestManager.getClass();
-                    Context context = requestManager.OooOO0O;
-                    GlideHandle glide = requestManager.OooOO0;
-                    GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
-                            .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
+                    Context context = requestManager.requestContext;
+                    GlideHandle glide = requestManager.glideHandle;
+                    GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).loadModel(uri)
+                            .cropCenter()).transitionAndApply(new CrossFadeTransition(), new RequestOptionsConfig());
                     target = this.iconView;
                     if (target == null) {
-                        KotlinIntrinsics.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
                         throw null;
                     }
 
-                    request.OooOoO(target);
+                    request.intoView(target);
                     target = this.iconView;
                     if (target == null) {
-                        KotlinIntrinsics.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
                         throw null;
                     }
 
@@ -235,39 +235,39 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
                     animator.setDuration(500L).start();
                     Long historyId = this.history;
                     // The history id defaults to 0 when the argument is absent.
-                    KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new HistoryLoader(this, historyId, null));
+                    KotlinIntrinsics.launchBlock(InternalHelpers.scopeOf(IoDispatchers.IO), new HistoryLoader(this, historyId, null));
                 }
             } else {
                 // The same uri goes into both views. The image shows now, and the icon becomes
                 // visible only after the result animation ends.
-                com.bumptech.glide.GlideRequests requestManager = GlideHandle.OooO0Oo(this.requireContext());
+                com.bumptech.glide.GlideRequests requestManager = GlideHandle.requestsFor(this.requireContext());
                 Uri uri = this.uri;
                 requestManager.getClass();
-                Context context = requestManager.OooOO0O;
-                GlideHandle glide = requestManager.OooOO0;
-                GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
-                        .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
+                Context context = requestManager.requestContext;
+                GlideHandle glide = requestManager.glideHandle;
+                GlideRequest request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).loadModel(uri)
+                        .cropCenter()).transitionAndApply(new CrossFadeTransition(), new RequestOptionsConfig());
                 target = this.imageView;
                 if (target == null) {
-                    KotlinIntrinsics.Oooo0oo("ivImage");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivImage");
                     throw null;
                 }
 
-                request.OooOoO(target);
-                requestManager = GlideHandle.OooO0Oo(this.requireContext());
+                request.intoView(target);
+                requestManager = GlideHandle.requestsFor(this.requireContext());
                 uri = this.uri;
                 requestManager.getClass();
-                context = requestManager.OooOO0O;
-                glide = requestManager.OooOO0;
-                request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).OooOoOO(uri)
-                        .OooO0oo()).OooOOoo(new CrossFadeTransition(), new RequestOptionsConfig());
+                context = requestManager.requestContext;
+                glide = requestManager.glideHandle;
+                request = (GlideRequest) ((GlideRequest) new GlideRequest(glide, requestManager, Drawable.class, context).loadModel(uri)
+                        .cropCenter()).transitionAndApply(new CrossFadeTransition(), new RequestOptionsConfig());
                 target = this.iconView;
                 if (target == null) {
-                    KotlinIntrinsics.Oooo0oo("ivIcon");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
                     throw null;
                 }
 
-                request.OooOoO(target);
+                request.intoView(target);
             }
 
             mode = this.mode;
@@ -275,9 +275,9 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
             if (mode != null && mode == 0) {
                 Api.Companion companion = TwinFinderNative.api;
                 Context context = this.requireContext();
-                KotlinIntrinsics.OooOO0(context, "requireContext()");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 Uri uri = this.uri;
-                KotlinIntrinsics.OooO0oo(uri);
+                KotlinIntrinsics.checkNotNullValue(uri);
                 companion.loadPreview(context, uri, new ResultFragmentHolder(this));
             }
 

@@ -37,16 +37,16 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
      */
     @Override
     public final void onAnimationEnd(Animator p0) {
-        KotlinIntrinsics.OooOO0O(p0, "p0");
+        KotlinIntrinsics.checkParameterIsNotNull(p0, "p0");
         ImageView view = fragment.imageView;
         if (view == null) {
-            KotlinIntrinsics.Oooo0oo("ivImage");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivImage");
             throw null;
         }
         view.setVisibility(View.GONE);
         ImageView iconView = fragment.iconView;
         if (iconView == null) {
-            KotlinIntrinsics.Oooo0oo("ivIcon");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
             throw null;
         }
         ViewPropertyAnimator alpha = iconView.animate().alpha(1.0f);
@@ -56,7 +56,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
     @Override
     public final void onAnimationStart(Animator animator) {
         try {
-            KotlinIntrinsics.OooOO0O(animator, "p0");
+            KotlinIntrinsics.checkParameterIsNotNull(animator, "p0");
             int mode = ProcessDialogFragment.MODE_DEFAULT;
             ProcessDialogFragment fragment = this.fragment;
             fragment.getClass();
@@ -69,30 +69,30 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             for (int i = 0; i < length; i++) {
                 JSONObject person = results.getJSONObject(i);
                 String name = person.getString("name");
-                KotlinIntrinsics.OooOO0(name, "person.getString(\"name\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(name, "person.getString(\"name\")");
                 String fullPath = person.getString("full_path");
-                KotlinIntrinsics.OooOO0(fullPath, "person.getString(\"full_path\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(fullPath, "person.getString(\"full_path\")");
                 double percent = person.getDouble("percent");
                 String photoTaken = person.getString("photo_taken");
-                KotlinIntrinsics.OooOO0(photoTaken, "person.getString(\"photo_taken\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(photoTaken, "person.getString(\"photo_taken\")");
                 String dob = person.getString("dob");
-                KotlinIntrinsics.OooOO0(dob, "person.getString(\"dob\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(dob, "person.getString(\"dob\")");
                 String gender = person.getString("gender");
-                KotlinIntrinsics.OooOO0(gender, "person.getString(\"gender\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(gender, "person.getString(\"gender\")");
                 String source = person.getString("source");
-                KotlinIntrinsics.OooOO0(source, "person.getString(\"source\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(source, "person.getString(\"source\")");
                 String thumbnail = person.getString("thumbnail");
-                KotlinIntrinsics.OooOO0(thumbnail, "person.getString(\"thumbnail\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(thumbnail, "person.getString(\"thumbnail\")");
                 String fullImage = person.getString("full_image");
-                KotlinIntrinsics.OooOO0(fullImage, "person.getString(\"full_image\")");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(fullImage, "person.getString(\"full_image\")");
                 // Each new row is built with id 0.
                 persons.add(new PersonEntity(0L, name, fullPath, percent, photoTaken, dob, gender, source, thumbnail, fullImage));
             }
             IoDispatcher dispatcher = IoDispatchers.IO;
             // Both tasks receive the same list instance and are launched independently on the IO
             // dispatcher.
-            KotlinIntrinsics.OooO0Oo(com.bumptech.glide.InternalHelpers.OooO00o(dispatcher), new CopyAndInsertHistoryTask(persons, null, fragment));
-            KotlinIntrinsics.OooO0Oo(com.bumptech.glide.InternalHelpers.OooO00o(dispatcher), new ShowHistoryDialogCoroutine(persons, null, fragment));
+            KotlinIntrinsics.launchBlock(com.bumptech.glide.InternalHelpers.scopeOf(dispatcher), new CopyAndInsertHistoryTask(persons, null, fragment));
+            KotlinIntrinsics.launchBlock(com.bumptech.glide.InternalHelpers.scopeOf(dispatcher), new ShowHistoryDialogCoroutine(persons, null, fragment));
         } catch (Throwable thrown) {
             // JSON failures leave the animation callback unchecked. They are not caught here.
             throw rethrow(thrown);
@@ -101,12 +101,12 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationCancel(Animator p0) {
-        KotlinIntrinsics.OooOO0O(p0, "p0");
+        KotlinIntrinsics.checkParameterIsNotNull(p0, "p0");
     }
 
     @Override
     public final void onAnimationRepeat(Animator p0) {
-        KotlinIntrinsics.OooOO0O(p0, "p0");
+        KotlinIntrinsics.checkParameterIsNotNull(p0, "p0");
     }
 
     // Rethrows checked JSON exceptions unchanged without declaring them

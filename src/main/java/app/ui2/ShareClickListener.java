@@ -41,17 +41,17 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MaterialButton button = shareButton;
-        KotlinIntrinsics.OooOO0O(button, "$mbShareDialog");
+        KotlinIntrinsics.checkParameterIsNotNull(button, "$mbShareDialog");
         CircularProgressIndicator indicator = progressIndicator;
-        KotlinIntrinsics.OooOO0O(indicator, "$cipDialog");
+        KotlinIntrinsics.checkParameterIsNotNull(indicator, "$cipDialog");
         PersonEntity item = this.entity;
-        KotlinIntrinsics.OooOO0O(item, "$item");
+        KotlinIntrinsics.checkParameterIsNotNull(item, "$item");
         ProcessDialogFragment fragment = this.fragment;
-        KotlinIntrinsics.OooOO0O(fragment, "this$0");
+        KotlinIntrinsics.checkParameterIsNotNull(fragment, "this$0");
         Uri uri = this.uri;
-        KotlinIntrinsics.OooOO0O(uri, "$uri");
+        KotlinIntrinsics.checkParameterIsNotNull(uri, "$uri");
         Context context = this.context;
-        KotlinIntrinsics.OooOO0O(context, "$this_checkIfFragmentAttached");
+        KotlinIntrinsics.checkParameterIsNotNull(context, "$this_checkIfFragmentAttached");
         // INVISIBLE rather than GONE keeps the button's space, so the indicator takes its place
         // without shifting the layout.
         button.setVisibility(View.INVISIBLE);
@@ -63,21 +63,21 @@ public final class ShareClickListener implements View.OnClickListener {
         // has only one decimal and gets a zero added, giving "87.50%".
         if (score.length() - StringsKt.indexOf(score, ".", 0, false, 6) >= 3) {
             String truncated = score.substring(0, StringsKt.indexOf(score, ".", 0, false, 6) + 3);
-            KotlinIntrinsics.OooOO0(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            KotlinIntrinsics.checkExpressionValueIsNotNull(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             percent = truncated.concat("%");
         } else {
             percent = score.concat("0%");
         }
 
         Context requireContext = fragment.requireContext();
-        KotlinIntrinsics.OooOO0(requireContext, "requireContext()");
+        KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         // The state carries the button, the indicator and the formatted text into the task.
         ShareDialogState state = new ShareDialogState(fragment, item, percent, context, button, indicator);
         String url = item.thumbnail;
-        KotlinIntrinsics.OooOO0O(url, "url");
-        KotlinIntrinsics.OooOO0O(percent, "percent");
+        KotlinIntrinsics.checkParameterIsNotNull(url, "url");
+        KotlinIntrinsics.checkParameterIsNotNull(percent, "percent");
         // The task gets the fragment's own context, while the captured context travels in the
         // state.
-        KotlinIntrinsics.OooO0Oo(InternalHelpers.OooO00o(IoDispatchers.IO), new TwinImageTask(url, requireContext, uri, percent, state, null));
+        KotlinIntrinsics.launchBlock(InternalHelpers.scopeOf(IoDispatchers.IO), new TwinImageTask(url, requireContext, uri, percent, state, null));
     }
 }

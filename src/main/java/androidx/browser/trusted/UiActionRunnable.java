@@ -64,19 +64,19 @@ public final class UiActionRunnable implements Runnable {
                 IntroActivity introActivity = (IntroActivity) this.first;
                 char[] cArr = (char[]) this.second;
                 int i3 = DelayedTask.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(introActivity, "this$0");
-                KotlinIntrinsics.OooOO0O(cArr, "$allLetters");
+                KotlinIntrinsics.checkParameterIsNotNull(introActivity, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(cArr, "$allLetters");
                 AppCompatTextView appCompatTextView = introActivity.mtvQuestion;
-                // If KotlinIntrinsics.Oooo0oo returns, the "throw null" after it raises a
+                // If KotlinIntrinsics.throwUninitializedPropertyAccessException returns, the "throw null" after it raises a
                 // NullPointerException, so the field is never used while null. The same pattern
                 // repeats below.
                 if (appCompatTextView == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                     throw null;
                 }else if (StringExtensions.replace(appCompatTextView.getText().toString(), " █", "").length() < cArr.length) {
                     MaterialTextView materialTextView = introActivity.mtvQuestion;
                     if (materialTextView == null) {
-                        KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                         throw null;
                     }
                     String trimmed = StringExtensions.replace(materialTextView.getText().toString(), " █", "");
@@ -91,7 +91,7 @@ public final class UiActionRunnable implements Runnable {
                         IntroActivity.typeQuestion(introActivity);
                         return;
                     }
-                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                     throw null;
                 } else {
                     MaterialTextView materialTextView3 = introActivity.mtvQuestion;
@@ -137,29 +137,29 @@ public final class UiActionRunnable implements Runnable {
                                             viewPager25.animate().alpha(1f).translationX(0f).setDuration(1200).setListener(new IntroAnimListener(introActivity, 0)).start();
                                             return;
                                         }
-                                        KotlinIntrinsics.Oooo0oo("viewPager");
+                                        KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
                                         throw null;
                                     }
-                                    KotlinIntrinsics.Oooo0oo("viewPager");
+                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
                                     throw null;
                                 }
-                                KotlinIntrinsics.Oooo0oo("viewPager");
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
-                            KotlinIntrinsics.Oooo0oo("viewPager");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
                             throw null;
                         }
-                        KotlinIntrinsics.Oooo0oo("viewPager");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
                         throw null;
                     }
-                    KotlinIntrinsics.Oooo0oo("mtvQuestion");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                     throw null;
                 }
             case 19:
                 MainActivity mainActivity = (MainActivity) this.first;
                 List list2 = (List) this.second;
                 int i4 = MainActivity.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(mainActivity, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(mainActivity, "this$0");
                 View textView = mainActivity.startText;
                 if (textView != null) {
                     // The start text goes GONE (8) and the history block becomes VISIBLE (0)
@@ -172,23 +172,23 @@ public final class UiActionRunnable implements Runnable {
                         ImageView[] imageViews = new ImageView[3];
                         ImageView historyView1 = mainActivity.historyView1;
                         if (historyView1 == null) {
-                            KotlinIntrinsics.Oooo0oo("ivHistory1");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivHistory1");
                             throw null;
                         }
                         imageViews[0] = historyView1;
                         ImageView historyView2 = mainActivity.historyView2;
                         if (historyView2 == null) {
-                            KotlinIntrinsics.Oooo0oo("ivHistory2");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivHistory2");
                             throw null;
                         }
                         imageViews[1] = historyView2;
                         ImageView historyView3 = mainActivity.historyView3;
                         if (historyView3 == null) {
-                            KotlinIntrinsics.Oooo0oo("ivHistory3");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivHistory3");
                             throw null;
                         }
                         imageViews[2] = historyView3;
-                        List historyViews = KotlinIntrinsics.OooOoOO(imageViews);
+                        List historyViews = KotlinIntrinsics.arrayAsList(imageViews);
                         int size = list2.size();
                         while (i < size) {
                             // Each record is posted separately with its index i, so record i is
@@ -207,25 +207,25 @@ public final class UiActionRunnable implements Runnable {
                         }
                         return;
                     }
-                    KotlinIntrinsics.Oooo0oo("clHistory");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("clHistory");
                     throw null;
                 }
-                KotlinIntrinsics.Oooo0oo("mtvStart");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                 throw null;
             case 20:
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 char[] cArr2 = (char[]) this.second;
                 int i5 = DelayedTask.DEFAULT_MODE;
-                KotlinIntrinsics.OooOO0O(mainActivity2, "this$0");
-                KotlinIntrinsics.OooOO0O(cArr2, "$allLetters");
+                KotlinIntrinsics.checkParameterIsNotNull(mainActivity2, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(cArr2, "$allLetters");
                 AppCompatTextView appCompatTextView2 = mainActivity2.startText;
                 if (appCompatTextView2 == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                     throw null;
                 }else if (StringExtensions.replace(appCompatTextView2.getText().toString(), " █", "").length() < cArr2.length) {
                     MaterialTextView materialTextView4 = mainActivity2.startText;
                     if (materialTextView4 == null) {
-                        KotlinIntrinsics.Oooo0oo("mtvStart");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                         throw null;
                     }
                     String trimmed2 = StringExtensions.replace(materialTextView4.getText().toString(), " █", "");
@@ -240,7 +240,7 @@ public final class UiActionRunnable implements Runnable {
                         mainActivity2.animateStartText();
                         return;
                     }
-                    KotlinIntrinsics.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                     throw null;
                 } else {
                     MaterialTextView materialTextView6 = mainActivity2.startText;
@@ -253,17 +253,17 @@ public final class UiActionRunnable implements Runnable {
                             view2.animate().alpha(1f).setDuration(500).setListener(new MainAnimListener(mainActivity2, 1)).start();
                             return;
                         }
-                        KotlinIntrinsics.Oooo0oo("mbTakePicture");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mbTakePicture");
                         throw null;
                     }
-                    KotlinIntrinsics.Oooo0oo("mtvStart");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                     throw null;
                 }
             case 21:
                 ArrayList arrayList = (ArrayList) this.first;
                 HistoryDialogFragment historyDialogFragment = (HistoryDialogFragment) this.second;
-                KotlinIntrinsics.OooOO0O(arrayList, "$allRecords");
-                KotlinIntrinsics.OooOO0O(historyDialogFragment, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(arrayList, "$allRecords");
+                KotlinIntrinsics.checkParameterIsNotNull(historyDialogFragment, "this$0");
                 // With no records, only the empty view is shown. The method returns before the
                 // RecyclerView is touched.
                 if (arrayList.isEmpty()) {
@@ -272,44 +272,44 @@ public final class UiActionRunnable implements Runnable {
                         view3.setVisibility(0);
                         return;
                     }
-                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvEmpty");
                     throw null;
                 }
                 View view4 = historyDialogFragment.emptyView;
                 if (view4 == null) {
-                    KotlinIntrinsics.Oooo0oo("mtvEmpty");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvEmpty");
                     throw null;
                 }
                 // With records present, the empty view is GONE (8) so the list takes its place.
                 view4.setVisibility(8);
                 RecyclerView recyclerView = historyDialogFragment.recyclerView;
                 if (recyclerView == null) {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
                 recyclerView.setHasFixedSize(true);
                 RecyclerView recyclerView2 = historyDialogFragment.recyclerView;
                 if (recyclerView2 == null) {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
                 Context requireContext = historyDialogFragment.getContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext));
                 RecyclerView recyclerView3 = historyDialogFragment.recyclerView;
                 if (recyclerView3 == null) {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
                 // requireContext() throws if the fragment is not attached, unlike the getContext()
                 // call used for the layout manager above.
                 Context requireContext2 = historyDialogFragment.requireContext();
-                KotlinIntrinsics.OooOO0(requireContext2, "requireContext()");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
                 recyclerView3.setAdapter(new HistoryAdapter(requireContext2, arrayList, new FragmentHolder(historyDialogFragment)));
                 LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(historyDialogFragment.getContext(), R.anim.layout_animation_fall_down);
-                KotlinIntrinsics.OooOO0(loadLayoutAnimation, "loadLayoutAnimation(cont…yout_animation_fall_down)");
+                KotlinIntrinsics.checkExpressionValueIsNotNull(loadLayoutAnimation, "loadLayoutAnimation(cont…yout_animation_fall_down)");
                 RecyclerView recyclerView4 = historyDialogFragment.recyclerView;
                 if (recyclerView4 == null) {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
                 recyclerView4.setLayoutAnimation(loadLayoutAnimation);
@@ -320,14 +320,14 @@ public final class UiActionRunnable implements Runnable {
                     recyclerView5.scheduleLayoutAnimation();
                     return;
                 } else {
-                    KotlinIntrinsics.Oooo0oo("rv");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
             case 22:
                 ProcessDialogFragment processDialogFragment = (ProcessDialogFragment) this.first;
                 JSONObject jSONObject = (JSONObject) this.second;
-                KotlinIntrinsics.OooOO0O(processDialogFragment, "this$0");
-                KotlinIntrinsics.OooOO0O(jSONObject, "$jsonObj");
+                KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(jSONObject, "$jsonObj");
                 View view5 = processDialogFragment.progressIndicator;
                 if (view5 != null) {
                     // The progress indicator is GONE (8) before the result animation starts.
@@ -346,22 +346,22 @@ public final class UiActionRunnable implements Runnable {
                                 translationX.translationY(view8.getY()).setDuration(500).setListener(new ResultAnimationListener(processDialogFragment, jSONObject)).start();
                                 return;
                             }
-                            KotlinIntrinsics.Oooo0oo("ivIcon");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
                             throw null;
                         }
-                        KotlinIntrinsics.Oooo0oo("ivIcon");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
                         throw null;
                     }
-                    KotlinIntrinsics.Oooo0oo("ivImage");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivImage");
                     throw null;
                 }
-                KotlinIntrinsics.Oooo0oo("cip");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("cip");
                 throw null;
             case 23:
                 ProcessDialogFragment processDialogFragment2 = (ProcessDialogFragment) this.first;
                 String str = (String) this.second;
-                KotlinIntrinsics.OooOO0O(processDialogFragment2, "this$0");
-                KotlinIntrinsics.OooOO0O(str, "$error");
+                KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment2, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(str, "$error");
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(processDialogFragment2.requireContext(), str, 0).show();
                 return;
@@ -369,8 +369,8 @@ public final class UiActionRunnable implements Runnable {
             default:
                 ProcessDialogFragment processDialogFragment3 = (ProcessDialogFragment) this.first;
                 Context context = (Context) this.second;
-                KotlinIntrinsics.OooOO0O(processDialogFragment3, "this$0");
-                KotlinIntrinsics.OooOO0O(context, "$this_checkIfFragmentAttached");
+                KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment3, "this$0");
+                KotlinIntrinsics.checkParameterIsNotNull(context, "$this_checkIfFragmentAttached");
                 // The message comes from the captured Context's R.string.error, but the toast is
                 // shown with the fragment's own context. Duration 0 is LENGTH_SHORT.
                 Toast makeText = Toast.makeText(processDialogFragment3.requireContext(), context.getString(R.string.error), 0);

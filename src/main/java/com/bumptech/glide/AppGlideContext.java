@@ -21,36 +21,36 @@ import java.util.Map;
  * Wraps the application context, so no shorter-lived context such as an Activity is held.
  */
 public final class AppGlideContext extends ContextWrapper {
-	public static final GenericTransitionOptions OooOO0O = new GenericTransitionOptions();
-	public final ArrayPool OooO00o;
-	public RequestOptions OooOO0;
-	public final int OooO;
-	public final Map OooO0o;
-	public final ExperimentFlags OooO0oo;
-	public final MemoizedSupplier OooO0O0;
-	public final ComponentFactory OooO0OO;
-	public final DefaultOptionsFactory OooO0Oo;
-	public final Engine OooO0oO;
-	public final List OooO0o0;
+	public static final GenericTransitionOptions DEFAULT_TRANSITION_OPTIONS = new GenericTransitionOptions();
+	public final ArrayPool byteArrayPool;
+	public RequestOptions defaultRequestOptions;
+	public final int glideLogLevel;
+	public final Map transitionOptionsMap;
+	public final ExperimentFlags glideExperiments;
+	public final MemoizedSupplier registrySupplier;
+	public final ComponentFactory targetFactory;
+	public final DefaultOptionsFactory defaultRequestOptionsFactory;
+	public final Engine loadEngine;
+	public final List defaultRequestListeners;
 
 	public AppGlideContext(Context context, ArrayPool arrayPool, RegistryLoader registryLoader, ComponentFactory componentFactory, DefaultOptionsFactory requestOptionsFactory, ArrayMap map, List list, Engine engine, ExperimentFlags experiments, int logLevel) {
 		super(context.getApplicationContext());
-		this.OooO00o = arrayPool;
-		this.OooO0OO = componentFactory;
-		this.OooO0Oo = requestOptionsFactory;
-		this.OooO0o0 = list;
-		this.OooO0o = map;
-		this.OooO0oO = engine;
-		this.OooO0oo = experiments;
-		this.OooO = logLevel;
-		// The registry is built lazily on the first OooO00o call and then reused.
-		this.OooO0O0 = new MemoizedSupplier(registryLoader);
+		this.byteArrayPool = arrayPool;
+		this.targetFactory = componentFactory;
+		this.defaultRequestOptionsFactory = requestOptionsFactory;
+		this.defaultRequestListeners = list;
+		this.transitionOptionsMap = map;
+		this.loadEngine = engine;
+		this.glideExperiments = experiments;
+		this.glideLogLevel = logLevel;
+		// The registry is built lazily on the first getRegistryHolder call and then reused.
+		this.registrySupplier = new MemoizedSupplier(registryLoader);
 	}
 
 	/**
 	 * The first call runs the registry loader, which throws if the loader re-enters itself.
 	 */
-	public final RegistryHolder OooO00o() {
-		return (RegistryHolder) this.OooO0O0.get();
+	public final RegistryHolder getRegistryHolder() {
+		return (RegistryHolder) this.registrySupplier.get();
 	}
 }

@@ -5,20 +5,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ExperimentFlags {
-	public final Map OooO00o;
+	public final Map experimentMap;
 
 	/**
 	 * An unmodifiable snapshot; later changes to the other map do not show here.
 	 */
 	public ExperimentFlags(ExperimentFlags other) {
-		this.OooO00o = Collections.unmodifiableMap(new HashMap(other.OooO00o));
+		this.experimentMap = Collections.unmodifiableMap(new HashMap(other.experimentMap));
 	}
 
 	public ExperimentFlags(int kind) {
 		if (kind != 2) {
-			this.OooO00o = new HashMap();
+			this.experimentMap = new HashMap();
 			return;
 		}
-		this.OooO00o = new HashMap();
+		this.experimentMap = new HashMap();
 	}
 }

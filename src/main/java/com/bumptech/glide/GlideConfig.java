@@ -22,26 +22,26 @@ import java.util.List;
  * created here; every other field starts null until the caller sets it.
  */
 public final class GlideConfig {
-	public final ArrayMap OooO00o;
-	public final ExperimentFlags OooO0O0;
-	public final DefaultOptionsFactory OooOOO0;
-	public final int OooOO0o = 4;
-	public ArrayPool OooO0o0 = null;
-	public BitmapPool OooO0Oo = null;
-	public DiskCacheFactory OooO = null;
-	public MemoryCache OooO0o = null;
-	public ComponentFactory OooOO0O = null;
-	public Engine OooO0OO = null;
-	public MemorySizeCalculator OooOO0 = null;
-	public List OooOOOo = null;
-	public ComponentFactory OooOOO = null;
-	public TaskExecutor OooO0oO;
-	public TaskExecutor OooO0oo;
-	public TaskExecutor OooOOOO;
+	public final ArrayMap defaultTransitionOptions;
+	public final ExperimentFlags glideExperiments;
+	public final DefaultOptionsFactory defaultRequestOptionsFactory;
+	public final int defaultLogLevel = 4;
+	public ArrayPool byteArrayPool = null;
+	public BitmapPool bitmapPool = null;
+	public DiskCacheFactory diskCacheFactory = null;
+	public MemoryCache memoryCache = null;
+	public ComponentFactory connectivityMonitorFactory = null;
+	public Engine loadEngine = null;
+	public MemorySizeCalculator memorySizeCalculator = null;
+	public List defaultRequestListeners = null;
+	public ComponentFactory requestManagerFactory = null;
+	public TaskExecutor sourceExecutor;
+	public TaskExecutor diskCacheExecutor;
+	public TaskExecutor animationExecutor;
 
 	public GlideConfig() {
-		this.OooO00o = new ArrayMap<>();
-		this.OooO0O0 = new ExperimentFlags(0);
-		this.OooOOO0 = new DefaultOptionsFactory(this, 0);
+		this.defaultTransitionOptions = new ArrayMap<>();
+		this.glideExperiments = new ExperimentFlags(0);
+		this.defaultRequestOptionsFactory = new DefaultOptionsFactory(this, 0);
 	}
 }

@@ -11,7 +11,7 @@ public final class GlideHandle {
     }
 
     /** A request manager for context, as Glide.with(context) gives it. */
-    public static GlideRequests OooO0Oo(Context context) {
+    public static GlideRequests requestsFor(Context context) {
         return new GlideRequests(new GlideHandle(Glide.get(context)), Glide.with(context), context);
     }
 }

@@ -14,25 +14,25 @@ public final class GlideRequest {
     }
 
     /** load(model) */
-    public GlideRequest OooOoOO(Object model) {
+    public GlideRequest loadModel(Object model) {
         request = request.load(model);
         return this;
     }
 
     /** centerCrop() */
-    public GlideRequest OooO0oo() {
+    public GlideRequest cropCenter() {
         request = (RequestBuilder) request.centerCrop();
         return this;
     }
 
     /** transition(transition), then apply(options) */
-    public GlideRequest OooOOoo(TransitionOptions transition, BaseRequestOptions options) {
+    public GlideRequest transitionAndApply(TransitionOptions transition, BaseRequestOptions options) {
         request = (RequestBuilder) request.transition(transition).apply(options);
         return this;
     }
 
     /** into(target) */
-    public void OooOoO(ImageView target) {
+    public void intoView(ImageView target) {
         request.into(target);
     }
 }

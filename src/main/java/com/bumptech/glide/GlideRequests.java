@@ -4,13 +4,13 @@ import android.content.Context;
 
 /** A Glide request manager with the Glide handle and context its requests are built from. */
 public final class GlideRequests {
-    public final GlideHandle OooOO0;
-    public final Context OooOO0O;
+    public final GlideHandle glideHandle;
+    public final Context requestContext;
     public final RequestManager manager;
 
     public GlideRequests(GlideHandle glide, RequestManager manager, Context context) {
-        this.OooOO0 = glide;
+        this.glideHandle = glide;
         this.manager = manager;
-        this.OooOO0O = context;
+        this.requestContext = context;
     }
 }

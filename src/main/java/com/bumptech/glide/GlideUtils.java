@@ -11,7 +11,7 @@ public final class GlideUtils {
     }
 
     public static CoroutineScope canUseAppCompat(CoroutineContext context) {
-        return InternalHelpers.OooO00o(context);
+        return InternalHelpers.scopeOf(context);
     }
 
     public static <T> T checkNotNull(T value) {

@@ -52,18 +52,18 @@ public abstract class InternalHelpers {
 	 * Volatile so that once any thread finds the AppCompat classes missing, every later call on
 	 * any thread skips that path.
 	 */
-	public static volatile boolean OooO00o = true;
+	public static volatile boolean appCompatAvailable = true;
 
 	// Loads a drawable through AppCompat when possible, otherwise through ResourcesCompat.
-	public static Drawable OooO(Context context, Context resourceContext, int id, Resources.Theme theme) {
+	public static Drawable loadDrawable(Context context, Context resourceContext, int id, Resources.Theme theme) {
 		try {
-			if (OooO00o) {
-				return OooOO0o(resourceContext, id, theme);
+			if (appCompatAvailable) {
+				return themedDrawable(resourceContext, id, theme);
 			}
 		} catch (NoClassDefFoundError unused) {
 			// AppCompat classes are absent at runtime, so the AppCompat path stays off for all
 			// later calls and this call falls through to ResourcesCompat.
-			OooO00o = false;
+			appCompatAvailable = false;
 		} catch (IllegalStateException e2) {
 			// Rethrown only for drawables from this app's own package; for another package's
 			// resources the fallback is ContextCompat, which applies no theme.
@@ -85,7 +85,7 @@ public abstract class InternalHelpers {
 	 * Wraps the context in the given theme so theme attributes in the drawable resolve against it,
 	 * using the theme's own resource configuration.
 	 */
-	public static Drawable OooOO0o(Context context, int id, Resources.Theme theme) {
+	public static Drawable themedDrawable(Context context, int id, Resources.Theme theme) {
 		if (theme != null) {
 			ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, theme);
 			contextThemeWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
@@ -94,19 +94,19 @@ public abstract class InternalHelpers {
 		return AppCompatResources.getDrawable(context, id);
 	}
 
-	public abstract long OooO0oO();
+	public abstract long bodyLength();
 
-	public abstract MediaType OooO0oo();
+	public abstract MediaType mediaType();
 
-	public abstract void OooOo0(BufferedSink sink);
+	public abstract void writeTo(BufferedSink sink);
 
-	public static void OooO0OO(boolean expression, String errorMessageTemplate) {
+	public static void checkArgument(boolean expression, String errorMessageTemplate) {
 		if (!expression) {
 			throw new IllegalArgumentException(errorMessageTemplate);
 		}
 	}
 
-	public static void OooO0Oo(Object reference) {
+	public static void checkNotNullArgument(Object reference) {
 		if (reference == null) {
 			throw new NullPointerException("Argument must not be null");
 		}
@@ -116,13 +116,13 @@ public abstract class InternalHelpers {
 	 * Flag bit 4 raises the minimum to 1 and bit 8 lifts the maximum to Integer.MAX_VALUE. Both
 	 * bounds fit in an int, so the cast keeps any accepted value.
 	 */
-	public static int OooOOoo(String str, int def, int min, int max, int flags) {
-		return (int) OooOOo(def, (flags & 4) != 0 ? 1 : min, (flags & 8) != 0 ? Integer.MAX_VALUE : max, str);
+	public static int systemPropInt(String str, int def, int min, int max, int flags) {
+		return (int) systemPropLong(def, (flags & 4) != 0 ? 1 : min, (flags & 8) != 0 ? Integer.MAX_VALUE : max, str);
 	}
 
 	// Reads a long system property and checks that it lies within [min, max].
-	public static final long OooOOo(long def, long min, long max, String str) {
-		int ignored = ProcessorCount.OooO00o;
+	public static final long systemPropLong(long def, long min, long max, String str) {
+		int ignored = ProcessorCount.AVAILABLE;
 		String property = null;
 		// A SecurityException is treated as an unset property, so the default is returned.
 		try {
@@ -137,7 +137,7 @@ public abstract class InternalHelpers {
 				invalid: {
 					if (length != 0) {
 						char first = property.charAt(0);
-						int comparison = KotlinIntrinsics.OooOOOO(first, 48);
+						int comparison = KotlinIntrinsics.compareInts(first, 48);
 						// Digits are accumulated as a negative number so that Long.MIN_VALUE can
 						// be parsed. The limit is -Long.MAX_VALUE for positive input and
 						// Long.MIN_VALUE after a '-'.
@@ -221,10 +221,10 @@ public abstract class InternalHelpers {
 	}
 
 	// Returns the canonical form of a host name or IP address, or null if it is invalid.
-	public static final String OooOo00(String host) {
+	public static final String toCanonicalHost(String host) {
 		try {
 			byte[] address;
-			KotlinIntrinsics.OooOO0O(host, "<this>");
+			KotlinIntrinsics.checkParameterIsNotNull(host, "<this>");
 			// A colon means IPv6, with optional surrounding brackets. An address that cannot be
 			// decoded gives null.
 			if (StringsKt.contains(host, ":", false)) {
@@ -290,12 +290,12 @@ public abstract class InternalHelpers {
 				// Unicode labels become ASCII-compatible form. IDN rejects invalid names with
 				// IllegalArgumentException, which gives null.
 				String ascii = IDN.toASCII(host);
-				KotlinIntrinsics.OooOO0(ascii, "toASCII(host)");
+				KotlinIntrinsics.checkExpressionValueIsNotNull(ascii, "toASCII(host)");
 				Locale locale = Locale.US;
-				KotlinIntrinsics.OooOO0(locale, "US");
+				KotlinIntrinsics.checkExpressionValueIsNotNull(locale, "US");
 				// Locale.US keeps lowercasing independent of the device locale.
 				String lowerCase = ascii.toLowerCase(locale);
-				KotlinIntrinsics.OooOO0(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+				KotlinIntrinsics.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 				if (lowerCase.length() == 0) {
 					return null;
 				}
@@ -310,7 +310,7 @@ public abstract class InternalHelpers {
 					char charAt = lowerCase.charAt(charIndex);
 					// Rejects characters at or below 31, at or above 127, and characters that
 					// delimit URLs.
-					if (KotlinIntrinsics.OooOOOO(charAt, 31) <= 0 || KotlinIntrinsics.OooOOOO(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+					if (KotlinIntrinsics.compareInts(charAt, 31) <= 0 || KotlinIntrinsics.compareInts(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
 						hasInvalidChar = true;
 						break;
 					}
@@ -353,32 +353,32 @@ public abstract class InternalHelpers {
 		}
 	}
 
-	public static final Symbol OooO0O0;
-	public static final Symbol OooO0OO;
-	public static final Symbol OooO0Oo;
-	public static final Symbol OooO0o0_2;
+	public static final Symbol RESUME_TOKEN_SYMBOL;
+	public static final Symbol NULL_SYMBOL;
+	public static final Symbol UNDEFINED_SYMBOL;
+	public static final Symbol REUSABLE_CLAIMED_SYMBOL;
 
 	static {
-		OooO0O0 = new Symbol("RESUME_TOKEN");
-		OooO0OO = new Symbol("NULL");
-		OooO0Oo = new Symbol("UNDEFINED");
-		OooO0o0_2 = new Symbol("REUSABLE_CLAIMED");
+		RESUME_TOKEN_SYMBOL = new Symbol("RESUME_TOKEN");
+		NULL_SYMBOL = new Symbol("NULL");
+		UNDEFINED_SYMBOL = new Symbol("UNDEFINED");
+		REUSABLE_CLAIMED_SYMBOL = new Symbol("REUSABLE_CLAIMED");
 	}
 
 	// Creates a scope for the context, adding a job when the context has none.
-	public static final ContextScope OooO00o(CoroutineContext context) {
+	public static final ContextScope scopeOf(CoroutineContext context) {
 		return new ContextScope(context.get(ComponentFactory.JOB_KEY) == null ? context.plus(new JobImpl(null)) : context);
 	}
 
-	public static final Object[] OooO0O0(int capacity) {
+	public static final Object[] arrayOfCapacity(int capacity) {
 		if (!(capacity >= 0)) {
 			throw new IllegalArgumentException("capacity must be non-negative.".toString());
 		}
 		return new Object[capacity];
 	}
 
-	public static CoroutineContext OooOOO0(CoroutineContext base, CoroutineContext context) {
-		KotlinIntrinsics.OooOO0O(context, "context");
+	public static CoroutineContext plusContext(CoroutineContext base, CoroutineContext context) {
+		KotlinIntrinsics.checkParameterIsNotNull(context, "context");
 		// An empty context leaves the base unchanged without folding.
 		return context != EmptyCoroutineContext.INSTANCE ? (CoroutineContext) context.fold(base, ContextPlusFolder.INSTANCE) : base;
 	}
@@ -387,8 +387,8 @@ public abstract class InternalHelpers {
 	 * Clears the range [from, to) so the references can be collected. Nothing is cleared when from
 	 * >= to.
 	 */
-	public static final void OooOOOO(Object[] objArr, int from, int to) {
-		KotlinIntrinsics.OooOO0O(objArr, "<this>");
+	public static final void clearRange(Object[] objArr, int from, int to) {
+		KotlinIntrinsics.checkParameterIsNotNull(objArr, "<this>");
 		while (from < to) {
 			objArr[from] = null;
 			from++;
@@ -396,7 +396,7 @@ public abstract class InternalHelpers {
 	}
 
 	// Adds an element to a value that holds nothing, one element or a list of elements.
-	public static final Object OooOOO(Object obj, kotlinx.coroutines.internal.CollectedElement element) {
+	public static final Object addToListOrSingle(Object obj, kotlinx.coroutines.internal.CollectedElement element) {
 		// A single element is stored bare. A list of capacity 4 is created only when a second
 		// element arrives.
 		if (obj == null) {
@@ -412,9 +412,9 @@ public abstract class InternalHelpers {
 		return arrayList;
 	}
 
-	public static final void OooOO0O(Function0 block) {
-		ValueChecks.OooO0O0(3, "mode");
-		switch (ValueChecks.OooO0Oo(3)) {
+	public static final void checkMode(Function0 block) {
+		ValueChecks.checkNonZero(3, "mode");
+		switch (ValueChecks.toZeroBased(3)) {
 			case 0:
 				return;
 			case 1:
@@ -427,7 +427,7 @@ public abstract class InternalHelpers {
 		}
 	}
 
-	public static final void OooO0o(Closeable closeable, Throwable th) {
+	public static final void closeFinally(Closeable closeable, Throwable th) {
 		try {
 			if (closeable != null) {
 				// With no pending exception, a close failure propagates. With one, the close

@@ -35,40 +35,40 @@ public class KotlinIntrinsics {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
-    public static void OooOO0O(Object value, String paramName) {
+    public static void checkParameterIsNotNull(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }
 
-    public static void OooOO0(Object value, String expression) {
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
         checkNotNullExpressionValue(value, expression);
     }
 
-    public static void Oooo0oo(String propertyName) {
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
-    public static void Oooo0o(Object result) {
+    public static void throwIfFailure(Object result) {
         throwOnFailure(result);
     }
 
-    public static Job OooO0Oo(CoroutineScope scope, Function2 block) {
+    public static Job launchBlock(CoroutineScope scope, Function2 block) {
         return launch(scope, block);
     }
 
-    public static void OooO0oo(Object value) {
+    public static void checkNotNullValue(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 
-    public static int OooOOOO(int first, int second) {
+    public static int compareInts(int first, int second) {
         return kotlin.jvm.internal.Intrinsics.compare(first, second);
     }
 
-    public static String OooOOo(String paramName) {
+    public static String nullParameterMessage(String paramName) {
         return "Parameter specified as non-null is null: " + paramName;
     }
 
     /** Drops the stack frames of the named class from throwable. */
-    public static Throwable Oooo00O(String className, Throwable throwable) {
+    public static Throwable sanitizeStackTrace(String className, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int start = 0;
         for (int i = 0; i < trace.length; i++) {
@@ -81,15 +81,15 @@ public class KotlinIntrinsics {
     }
 
     /** Glide's component registry, once Glide has built it. */
-    public static RegistryHolder OooOOOo(GlideHandle glide, List modules) {
+    public static RegistryHolder registryOf(GlideHandle glide, List modules) {
         return new RegistryHolder(glide.glide.getRegistry());
     }
 
-    public static int OooOo0O(List list) {
+    public static int lastIndex(List list) {
         return list.size() - 1;
     }
 
-    public static List OooOoOO(Object[] elements) {
+    public static List arrayAsList(Object[] elements) {
         return Arrays.asList(elements);
     }
 }

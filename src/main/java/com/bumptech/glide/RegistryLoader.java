@@ -19,29 +19,29 @@ public final class RegistryLoader implements Supplier, com.bumptech.glide.manage
 	/**
 	 * Set while the registry is being built, to detect re-entry from inside the loader.
 	 */
-	public boolean OooOO0;
-	public final Object OooOOO0;
-	public final Object OooOO0O;
-	public final Object OooOO0o;
+	public boolean initializing;
+	public final Object lockOrCache;
+	public final Object subject;
+	public final Object modulesOrFlags;
 
 	public RegistryLoader(GlideHandle glide, ArrayList deps, KotlinIntrinsics lock) {
-		this.OooOO0O = glide;
-		this.OooOO0o = deps;
-		this.OooOOO0 = lock;
+		this.subject = glide;
+		this.modulesOrFlags = deps;
+		this.lockOrCache = lock;
 	}
 
 	@Override
 	public final Object get() {
-		if (OooOO0) {
+		if (initializing) {
 			throw new IllegalStateException("Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
 		}
 		Trace.beginSection("Glide registry");
-		this.OooOO0 = true;
+		this.initializing = true;
 		try {
-			return KotlinIntrinsics.OooOOOo((GlideHandle) this.OooOO0O, (List) this.OooOO0o);
+			return KotlinIntrinsics.registryOf((GlideHandle) this.subject, (List) this.modulesOrFlags);
 		} finally {
 			// Cleared in finally so a failed build can be attempted again.
-			this.OooOO0 = false;
+			this.initializing = false;
 			Trace.endSection();
 		}
 	}
@@ -50,36 +50,36 @@ public final class RegistryLoader implements Supplier, com.bumptech.glide.manage
 	 * Only the entry's current editor may get the file. An entry not yet readable records index 0
 	 * as written. The directory is recreated in case it was removed.
 	 */
-	public final File OooO0OO() {
+	public final File editFile() {
 		CacheEntry entry;
-		synchronized ((DiskLruCache) this.OooOOO0) {
-			entry = (CacheEntry) this.OooOO0O;
+		synchronized ((DiskLruCache) this.lockOrCache) {
+			entry = (CacheEntry) this.subject;
 			if (entry.currentEditor != this) {
 				throw new IllegalStateException();
 			} else if (!entry.readable) {
-				((boolean[]) this.OooOO0o)[0] = true;
+				((boolean[]) this.modulesOrFlags)[0] = true;
 			}
 			File file = entry.dirtyFiles[0];
-			((DiskLruCache) this.OooOOO0).directory.mkdirs();
+			((DiskLruCache) this.lockOrCache).directory.mkdirs();
 			return file;
 		}
 	}
 
 	public RegistryLoader(MemoizedSupplier supplier, com.bumptech.glide.manager.ConnectivityListener listener) {
-		this.OooOOO0 = new com.bumptech.glide.manager.MonitorOwner(this);
-		this.OooOO0o = supplier;
-		this.OooOO0O = listener;
+		this.lockOrCache = new com.bumptech.glide.manager.MonitorOwner(this);
+		this.modulesOrFlags = supplier;
+		this.subject = listener;
 	}
 
 	public RegistryLoader(DiskLruCache cache, CacheEntry entry) {
-		this.OooOOO0 = cache;
-		this.OooOO0O = entry;
+		this.lockOrCache = cache;
+		this.subject = entry;
 		// Written flags are tracked only for entries that have never become readable.
-		this.OooOO0o = entry.readable ? null : new boolean[cache.valueCount];
+		this.modulesOrFlags = entry.readable ? null : new boolean[cache.valueCount];
 	}
 
-	public final void OooO0O0() throws IOException {
+	public final void abortEdit() throws IOException {
 		// Passing false to completeEdit ends the edit as unsuccessful.
-		DiskLruCache.completeEdit((DiskLruCache) this.OooOOO0, this, false);
+		DiskLruCache.completeEdit((DiskLruCache) this.lockOrCache, this, false);
 	}
 }

@@ -6,23 +6,23 @@ public abstract class ValueChecks {
 	/**
 	 * Only the value 0 throws, with an NPE naming the parameter. Every other value passes.
 	 */
-	public static void OooO0O0(int value, String paramName) {
+	public static void checkNonZero(int value, String paramName) {
 		switch (value) {
 			case 0:
-				NullPointerException nullPointerException = new NullPointerException(KotlinIntrinsics.OooOOo(paramName));
-				KotlinIntrinsics.Oooo00O(KotlinIntrinsics.class.getName(), nullPointerException);
+				NullPointerException nullPointerException = new NullPointerException(KotlinIntrinsics.nullParameterMessage(paramName));
+				KotlinIntrinsics.sanitizeStackTrace(KotlinIntrinsics.class.getName(), nullPointerException);
 				throw nullPointerException;
 		}
 	}
 
-	public static int OooO00o(List<? extends Object> list, int multiplier, int offset) {
+	public static int scaledSize(List<? extends Object> list, int multiplier, int offset) {
 		return list.size() * multiplier + offset;
 	}
 
 	/**
 	 * Maps a 1-based value to 0-based, so 3 gives 2. Zero throws an NPE.
 	 */
-	public static int OooO0Oo(int value) {
+	public static int toZeroBased(int value) {
 		if (value != 0) {
 			return value - 1;
 		}
@@ -32,7 +32,7 @@ public abstract class ValueChecks {
 	/**
 	 * Any non-null value throws a ClassCastException.
 	 */
-	public static void OooO0OO(Object value) {
+	public static void throwIfNotNull(Object value) {
 		if (value != null) {
 			throw new ClassCastException();
 		}

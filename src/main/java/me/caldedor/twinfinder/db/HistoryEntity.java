@@ -21,8 +21,8 @@ public final class HistoryEntity {
      * Arguments come as id, timestamp, uri, ids, not in field order.
      */
     public HistoryEntity(long historyId, long timestamp, String imageUri, List personsIds) {
-        KotlinIntrinsics.OooOO0O(imageUri, "imageUri");
-        KotlinIntrinsics.OooOO0O(personsIds, "personsIds");
+        KotlinIntrinsics.checkParameterIsNotNull(imageUri, "imageUri");
+        KotlinIntrinsics.checkParameterIsNotNull(personsIds, "personsIds");
         this.historyId = historyId;
         this.timestamp = timestamp;
         this.imageUri = imageUri;

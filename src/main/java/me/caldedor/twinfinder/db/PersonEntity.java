@@ -22,14 +22,14 @@ public final class PersonEntity {
      * compiles; match callers against this exact order.
      */
     public PersonEntity(long personId, String name, String fullPath, double score, String photoTaken, String dob, String gender, String source, String thumbnail, String fullImage) {
-        KotlinIntrinsics.OooOO0O(name, "name");
-        KotlinIntrinsics.OooOO0O(fullPath, "fullPath");
-        KotlinIntrinsics.OooOO0O(photoTaken, "photoTaken");
-        KotlinIntrinsics.OooOO0O(dob, "dob");
-        KotlinIntrinsics.OooOO0O(gender, "gender");
-        KotlinIntrinsics.OooOO0O(source, "source");
-        KotlinIntrinsics.OooOO0O(thumbnail, "thumbnail");
-        KotlinIntrinsics.OooOO0O(fullImage, "fullImage");
+        KotlinIntrinsics.checkParameterIsNotNull(name, "name");
+        KotlinIntrinsics.checkParameterIsNotNull(fullPath, "fullPath");
+        KotlinIntrinsics.checkParameterIsNotNull(photoTaken, "photoTaken");
+        KotlinIntrinsics.checkParameterIsNotNull(dob, "dob");
+        KotlinIntrinsics.checkParameterIsNotNull(gender, "gender");
+        KotlinIntrinsics.checkParameterIsNotNull(source, "source");
+        KotlinIntrinsics.checkParameterIsNotNull(thumbnail, "thumbnail");
+        KotlinIntrinsics.checkParameterIsNotNull(fullImage, "fullImage");
         this.personId = personId;
         this.name = name;
         this.fullPath = fullPath;
