@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import app.db2.AppDatabaseProvider;
+import app.dao.AppDatabaseProvider;
 
 import com.bumptech.glide.KotlinChecks;
 

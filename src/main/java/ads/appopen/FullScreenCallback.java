@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import com.bumptech.glide.KotlinChecks;
 import com.google.android.gms.ads.AdError;

@@ -2,7 +2,7 @@ package app.db;
 
 import transform.CrossFadeTransition;
 
-import app.ui2.FragmentHolder;
+import app.screens.FragmentHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

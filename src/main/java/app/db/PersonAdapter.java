@@ -4,7 +4,7 @@ import transform.CrossFadeTransition;
 
 import app.text.StringsKt;
 
-import app.ui2.ProcessDialogListener;
+import app.screens.ProcessDialogListener;
 
 
 import android.animation.ObjectAnimator;

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import androidx.browser.trusted.UiActionRunnable as SwitchRunnable
-import app.ui2.ShareDialogState
-import app.ui2.ShareImageRunnable
+import app.screens.ShareDialogState
+import app.screens.ShareImageRunnable
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.IOException
 import java.net.URL

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.coroutines.IoDispatchers;
 
-import app.ui2.ClearHistoryTask;
-import app.ui2.HistoryDialogFragment;
-import app.ui2.ProcessDialogFragment;
+import app.screens.ClearHistoryTask;
+import app.screens.HistoryDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;

@@ -12,8 +12,8 @@ import java.util.List;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 
-import app.ui2.HistoryDialogFragment;
-import app.ui2.RefreshListLambda;
+import app.screens.HistoryDialogFragment;
+import app.screens.RefreshListLambda;
 
 /**
  * Kind 0 observes for MainActivity and any other value for HistoryDialogFragment. The value must

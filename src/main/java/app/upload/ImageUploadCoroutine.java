@@ -13,7 +13,7 @@ import functions.Function2;
 import scope.CertificateCleaner;
 import scope.ChainResult;
 
-import app.ui2.ResultFragmentHolder;
+import app.screens.ResultFragmentHolder;
 
 import app.security.ContentType;
 import app.security.FileBody;

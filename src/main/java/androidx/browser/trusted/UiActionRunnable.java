@@ -10,10 +10,10 @@ import app.ui.MainAnimListener;
 import app.db.FamousImageAdapter;
 import app.db.HistoryAdapter;
 
-import app.ui2.FragmentHolder;
-import app.ui2.HistoryDialogFragment;
-import app.ui2.ProcessDialogFragment;
-import app.ui2.ResultAnimationListener;
+import app.screens.FragmentHolder;
+import app.screens.HistoryDialogFragment;
+import app.screens.ProcessDialogFragment;
+import app.screens.ResultAnimationListener;
 
 import android.content.Context;
 import android.os.Handler;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.DispatchFunction;
-import app.ui2.ProcessDialogFragment;
-import app.ui2.ShareClickListener;
+import app.screens.ProcessDialogFragment;
+import app.screens.ShareClickListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;

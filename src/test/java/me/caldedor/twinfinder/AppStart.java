@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.db.PersonAdapter;
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import me.caldedor.twinfinder.activities.IntroActivity;
 import me.caldedor.twinfinder.activities.MainActivity;
@@ -61,7 +61,7 @@ public class AppStart extends AppTestCase {
             waitUntil("the search stored", () -> TestSupport.searches(main) == 1);
             System.out.println("[history] stored searches: " + TestSupport.searches(main));
             main.historyView1.performClick();
-            app.ui2.HistoryDialogFragment history = TestSupport.history(main);
+            app.screens.HistoryDialogFragment history = TestSupport.history(main);
             System.out.println("[history] " + history.recyclerView.getAdapter().getItemCount() + " past search(es); empty text "
                     + (history.emptyView.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         } finally {

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.HistoryAdapter;
 import app.db.PersonAdapter;
-import app.ui2.HistoryDialogFragment;
-import app.ui2.ProcessDialogFragment;
+import app.screens.HistoryDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 

@@ -22,7 +22,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import me.caldedor.twinfinder.activities.MainActivity;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.db.PersonAdapter;
 
 import com.bumptech.glide.Glide;
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import java.io.File;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.helper.widget.IndexedRunnable;
 
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import com.google.android.play.core.review.testing.FakeReviewManager;
 

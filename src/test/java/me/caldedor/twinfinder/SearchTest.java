@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.PersonAdapter;
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +61,7 @@ public class SearchTest extends AppTestCase {
 
         AppDatabase db = AppDatabase.Companion.getDatabase(main);
         assertEquals(2, TestSupport.searches(main));
-        HistoryEntity last = TestSupport.io(() -> (HistoryEntity) new app.db2.HistoryQueryCallable(db.historyDao(),
+        HistoryEntity last = TestSupport.io(() -> (HistoryEntity) new app.dao.HistoryQueryCallable(db.historyDao(),
                 androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY createdAt DESC LIMIT 1", 0), 0).queryHistory().get(0));
         assertEquals("the search's persons, as ids joined in one row", 3, last.personIds.size());
         List stored = TestSupport.io(() -> db.personDao().getPersonsByIds(new java.util.ArrayList<>(last.personIds)));

@@ -14,8 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.ui2.HistoryDialogFragment;
-import app.ui2.ProcessDialogFragment;
+import app.screens.HistoryDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;

@@ -2,7 +2,7 @@ package androidx.constraintlayout.core.state;
 
 import androidx.annotation.NonNull;
 
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -3,8 +3,8 @@ package androidx.constraintlayout.helper.widget;
 import android.content.Context;
 
 import app.ui.DialogClickHandler;
-import app.ui2.ProcessDialogFragment;
-import app.ui2.ReviewDialogClickListener;
+import app.screens.ProcessDialogFragment;
+import app.screens.ReviewDialogClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.play.core.review.ReviewInfo;

@@ -1,6 +1,6 @@
 package com.google.firebase.installations;
 
-import app.ui2.ProcessDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 

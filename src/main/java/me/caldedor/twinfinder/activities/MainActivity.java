@@ -12,11 +12,11 @@ import app.ui.ListObserver;
 import app.ui.MainAnimListener;
 import app.ui.MainClickListener;
 
-import app.db2.HistoryDao;
-import app.db2.HistoryQueryCallable;
+import app.dao.HistoryDao;
+import app.dao.HistoryQueryCallable;
 
-import app.ui2.HistoryDialogFragment;
-import app.ui2.ProcessDialogFragment;
+import app.screens.HistoryDialogFragment;
+import app.screens.ProcessDialogFragment;
 
 import prefs.PreferencesHolder;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import app.ui2.ResultFragmentHolder;
+import app.screens.ResultFragmentHolder;
 import app.upload.ImageUploadCoroutine;
 
 import com.bumptech.glide.KotlinIntrinsics;

@@ -2,9 +2,9 @@ package me.caldedor.twinfinder.db;
 
 import converters.Converters;
 
-import app.db2.AppDatabaseProvider;
-import app.db2.HistoryDao;
-import app.db2.MultiImageDecoder;
+import app.dao.AppDatabaseProvider;
+import app.dao.HistoryDao;
+import app.dao.PersonDao;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
@@ -24,5 +24,5 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract HistoryDao historyDao();
 
-    public abstract MultiImageDecoder personDao();
+    public abstract PersonDao personDao();
 }

@@ -1,8 +1,8 @@
 package me.caldedor.twinfinder.db;
 
-import app.db2.DatabaseSchemaDelegate;
-import app.db2.HistoryDao;
-import app.db2.MultiImageDecoder;
+import app.dao.DatabaseSchemaDelegate;
+import app.dao.HistoryDao;
+import app.dao.PersonDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile HistoryDao cachedHistoryDao;
-    public volatile MultiImageDecoder cachedPersonDao;
+    public volatile PersonDao cachedPersonDao;
 
     @Override // me.caldedor.twinfinder.db.AppDatabase
     public final HistoryDao historyDao() {
@@ -46,23 +46,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // me.caldedor.twinfinder.db.AppDatabase
-    public final MultiImageDecoder personDao() {
-        MultiImageDecoder multiImageDecoder;
-        // Same double-checked pattern as historyDao: one MultiImageDecoder per database instance.
+    public final PersonDao personDao() {
+        PersonDao cachedDao;
+        // Same double-checked pattern as historyDao: one PersonDao per database instance.
         if (this.cachedPersonDao != null) {
             return this.cachedPersonDao;
         }
         synchronized (this) {
             try {
                 if (this.cachedPersonDao == null) {
-                    this.cachedPersonDao = new MultiImageDecoder(this);
+                    this.cachedPersonDao = new PersonDao(this);
                 }
-                multiImageDecoder = this.cachedPersonDao;
+                cachedDao = this.cachedPersonDao;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return multiImageDecoder;
+        return cachedDao;
     }
 
     @Override // androidx.room.RoomDatabase
@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap map = new HashMap();
         // Neither DAO needs a type converter of its own, so each maps to an empty list.
         map.put(HistoryDao.class, list);
-        map.put(MultiImageDecoder.class, list);
+        map.put(PersonDao.class, list);
         return map;
     }
 

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.db.HistoryAdapter;
 import app.db.PersonAdapter;
-import app.ui2.HistoryDialogFragment;
-import app.ui2.PersonActionRunnable;
-import app.ui2.ProcessDialogFragment;
-import app.ui2.ProcessDialogListener;
+import app.screens.HistoryDialogFragment;
+import app.screens.PersonActionRunnable;
+import app.screens.ProcessDialogFragment;
+import app.screens.ProcessDialogListener;
 
 import me.caldedor.twinfinder.db.HistoryEntity;
 import me.caldedor.twinfinder.db.PersonEntity;
