@@ -18,7 +18,6 @@ import me.caldedor.twinfinder.db.AppDatabase;
 
 import kotlin.Unit;
 
-import scopes.CoroutineScope;
 
 /**
  * Coroutine body that sets the manager's started flag from the number of saved history rows.
@@ -38,7 +37,7 @@ public final class AppOpenCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AppOpenCheckCoroutine coroutine = (AppOpenCheckCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        AppOpenCheckCoroutine coroutine = (AppOpenCheckCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs once, synchronously, and invoke returns Unit whatever invokeSuspend
         // returns.

@@ -5,8 +5,8 @@ import common.Options;
 
 import resource.Resource;
 
-import pools.ArrayPool;
-import pools.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BitmapResource;
 import bitmap.RecyclableBufferedInputStream;

@@ -11,7 +11,7 @@ import com.bumptech.glide.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import me.caldedor.twinfinder.db.PersonEntity;
 
@@ -88,7 +88,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                 // Each new row is built with id 0.
                 persons.add(new PersonEntity(0L, name, fullPath, percent, photoTaken, dob, gender, source, thumbnail, fullImage));
             }
-            IoDispatcher dispatcher = IoDispatchers.IO;
+            CoroutineDispatcher dispatcher = IoDispatchers.IO;
             // Both tasks receive the same list instance and are launched independently on the IO
             // dispatcher.
             KotlinIntrinsics.launchBlock(com.bumptech.glide.InternalHelpers.scopeOf(dispatcher), new CopyAndInsertHistoryTask(persons, null, fragment));

@@ -2,10 +2,10 @@ package com.bumptech.glide;
 
 import factory.ComponentFactory;
 
-import load.Engine;
+import com.bumptech.glide.load.engine.Engine;
 import load.MemoizedSupplier;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import request.RequestOptions;
 

@@ -1,19 +1,18 @@
 package com.bumptech.glide;
 
 import cache.DiskCacheFactory;
-import cache.MemoryCache;
-import cache.MemorySizeCalculator;
 
 import executor.TaskExecutor;
 
 import factory.ComponentFactory;
 
-import load.Engine;
-
-import pool.ArrayPool;
-import pool.BitmapPool;
-
 import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import java.util.List;
 
