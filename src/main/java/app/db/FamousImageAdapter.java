@@ -5,7 +5,7 @@ import app.ranges.IntRange;
 import app.random.Random;
 import app.random.RandomCompanion;
 
-import app.util.CertificateCleaner;
+import app.util.RandomRanges;
 
 import app.lang.PathUtils;
 
@@ -83,7 +83,7 @@ public final class FamousImageAdapter extends RecyclerView.Adapter {
         Random random = RandomCompanion.Default;
         int randomValue;
         try {
-            randomValue = CertificateCleaner.nextInt((Random) random, intRange);
+            randomValue = RandomRanges.nextInt((Random) random, intRange);
         } catch (IllegalArgumentException e) {
             String message = e.getMessage();
             NoSuchElementException noSuchElementException;

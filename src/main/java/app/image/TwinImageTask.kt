@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import androidx.browser.trusted.UiActionRunnable as SwitchRunnable
+import androidx.browser.trusted.UiActionRunnable
 import app.screens.ShareDialogState
 import app.screens.ShareImageRunnable
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -65,12 +65,12 @@ class TwinImageTask(
                 )
         }catch (e: Exception){
             // Any failure, including a null bitmap or a null saved path, ends here and posts
-            // SwitchRunnable instead of the share step.
+            // UiActionRunnable instead of the share step.
             // A fragment that has left its activity gets nothing.
             e.printStackTrace()
             (state.fragment.activity ?: return)
                 .runOnUiThread(
-                    SwitchRunnable(
+                    UiActionRunnable(
                         state.fragment,
                         state.context,
                         24

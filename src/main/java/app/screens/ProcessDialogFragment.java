@@ -3,7 +3,7 @@ package app.screens;
 import transform.CrossFadeTransition;
 import transform.RequestOptionsConfig;
 
-import runtime.HistoryViewModel;
+import runtime.PreferencesLazy;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,13 +64,13 @@ public final class ProcessDialogFragment extends androidx.fragment.app.DialogFra
     public java.lang.Integer mode = 0;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public java.lang.Long history = 0L;
-    public final HistoryViewModel viewModel;
+    public final PreferencesLazy viewModel;
 
     public ProcessDialogFragment() {
         super();
 
         AppProviderLambda provider = AppProviderLambda.PROVIDER_4;
-        this.viewModel = new HistoryViewModel(provider);
+        this.viewModel = new PreferencesLazy(provider);
     }
 
     /**

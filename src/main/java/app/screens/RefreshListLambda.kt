@@ -1,7 +1,7 @@
 package app.screens
 
 import android.content.Context
-import androidx.browser.trusted.UiActionRunnable as SwitchRunnable
+import androidx.browser.trusted.UiActionRunnable
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Lambda
 
@@ -16,6 +16,6 @@ class RefreshListLambda(
         val f = dialogFragment
         // This runs on the main thread whatever thread invoked it, and throws if the fragment is
         // detached.
-        ContextCompat.getMainExecutor(f.requireContext()).execute(SwitchRunnable(newList, f, 21))
+        ContextCompat.getMainExecutor(f.requireContext()).execute(UiActionRunnable(newList, f, 21))
     }
 }

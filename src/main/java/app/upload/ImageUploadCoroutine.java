@@ -10,7 +10,7 @@ import lambdas.SuspendLambda;
 
 import functions.Function2;
 
-import scope.CertificateCleaner;
+import scope.HeaderChecks;
 import scope.ChainResult;
 
 import app.screens.ResultFragmentHolder;
@@ -27,7 +27,7 @@ import headers.HeadersBuilder;
 
 import httpcall.HttpCall;
 
-import httputil.CertificateHolder;
+import httputil.ContentTypeParser;
 import httputil.ImmutableLists;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
         Intrinsics.throwOnFailure(result);
         try {
             HttpClient client = new HttpClient();
-            ContentType isPlain = CertificateHolder.parse("text/plain");
+            ContentType isPlain = ContentTypeParser.parse("text/plain");
 
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             Api.Companion companion = TwinFinderNative.api;
@@ -130,9 +130,9 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
             HeadersBuilder headers = request.headers;
             // The header name and value are checked before being set. An illegal character throws
             // and leads to the error message.
-            CertificateCleaner.checkName("User-Agent");
-            CertificateCleaner.checkValue(userAgent, "User-Agent");
-            CertificateCleaner.setHeader(headers, "User-Agent", userAgent);
+            HeaderChecks.checkName("User-Agent");
+            HeaderChecks.checkValue(userAgent, "User-Agent");
+            HeaderChecks.setHeader(headers, "User-Agent", userAgent);
             HttpRequest httpRequest = new HttpRequest(request);
             // This is a blocking call, and the whole body is read into a string.
             String response = FirebasePerfOkHttpClient.execute(new HttpCall(client, httpRequest, false)).body().string();

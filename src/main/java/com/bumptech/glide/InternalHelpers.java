@@ -6,7 +6,8 @@ import coroutines.ContextPlusFolder;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import concurrent.CertificateCleaner;
+import kotlin.ExceptionsKt;
+import kotlin.text.CharsKt;
 import kotlinx.coroutines.JobImpl;
 
 import kotlin.Unit;
@@ -130,7 +131,7 @@ public abstract class InternalHelpers {
 		} catch (SecurityException unused) {
 		}
 		if (property != null) {
-			CertificateCleaner.checkRadix(10);
+			CharsKt.checkRadix(10);
 			int length = property.length();
 			Long parsed;
 			parse: {
@@ -439,7 +440,7 @@ public abstract class InternalHelpers {
 				try {
 					closeable.close();
 				} catch (Throwable th2) {
-					CertificateCleaner.addSuppressed(th, th2);
+					ExceptionsKt.addSuppressed(th, th2);
 				}
 			}
 		} catch (Throwable e) {

@@ -5,8 +5,8 @@ import app.security.ContentType;
 import okhttp3.MediaType;
 
 /** Parses a content type such as "text/plain". */
-public final class CertificateHolder {
-    private CertificateHolder() {
+public final class ContentTypeParser {
+    private ContentTypeParser() {
     }
 
     public static ContentType parse(String contentType) {

@@ -4,8 +4,8 @@ import app.random.Random;
 import app.ranges.IntRange;
 
 /** A random number in a range, both ends included; an empty range is refused. */
-public final class CertificateCleaner {
-    private CertificateCleaner() {
+public final class RandomRanges {
+    private RandomRanges() {
     }
 
     public static int nextInt(Random random, IntRange range) {

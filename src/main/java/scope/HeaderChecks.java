@@ -3,8 +3,8 @@ package scope;
 import headers.HeadersBuilder;
 
 /** Header checks: a name of visible ASCII, a value of visible ASCII, spaces and tabs. */
-public final class CertificateCleaner {
-    private CertificateCleaner() {
+public final class HeaderChecks {
+    private HeaderChecks() {
     }
 
     public static void checkName(String name) {
