@@ -2,7 +2,7 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** A pooled bitmap as a resource; Glide's BitmapResource does the work. */
 public final class BitmapResource implements Resource<Bitmap> {

@@ -1,22 +1,13 @@
 package app.dao;
 
-import common.ImageHeaderParser;
 import common.Options;
-
-import resource.Resource;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BitmapResource;
 import bitmap.RecyclableBufferedInputStream;
 
-import gif.GifDrawable;
-
 import app.registry.ResourceTranscoder;
 
 import util.ByteBufferStream;
-import util.ByteBufferUtil;
 import util.SourceStream;
 
 import android.database.Cursor;
@@ -36,8 +27,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bumptech.glide.GlideUtils;
 import com.bumptech.glide.ImageTypes;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.StreamRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;

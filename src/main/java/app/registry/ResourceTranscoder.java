@@ -1,7 +1,7 @@
 package app.registry;
 
 import common.Options;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Turns a decoded resource into the resource type a request asked for. */
 public interface ResourceTranscoder {

@@ -7,7 +7,7 @@ import load.MemoizedSupplier;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.ContextWrapper;
