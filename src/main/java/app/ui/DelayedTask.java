@@ -17,7 +17,7 @@ public final class DelayedTask extends TimerTask {
     public final Object first;
     public final Object second;
     public final int kind;
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_KIND = 0;
 
     public DelayedTask(Object first, Object second, int kind) {
         super();
@@ -31,7 +31,7 @@ public final class DelayedTask extends TimerTask {
         // The kind value fixes the types: 0 needs IntroActivity with char[], 1 needs Handler with
         // Runnable, and any other needs MainActivity with char[].
         switch (kind) {
-            case DEFAULT_MODE: {
+            case DEFAULT_KIND: {
                 IntroActivity this_ = (IntroActivity) first;
                 this_.runOnUiThread(new UiActionRunnable(this_, (char[]) second, 18));
                 break;

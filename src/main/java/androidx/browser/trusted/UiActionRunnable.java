@@ -63,7 +63,6 @@ public final class UiActionRunnable implements Runnable {
             case 18:
                 IntroActivity introActivity = (IntroActivity) this.first;
                 char[] cArr = (char[]) this.second;
-                int i3 = DelayedTask.DEFAULT_MODE;
                 KotlinIntrinsics.checkParameterIsNotNull(introActivity, "this$0");
                 KotlinIntrinsics.checkParameterIsNotNull(cArr, "$allLetters");
                 AppCompatTextView appCompatTextView = introActivity.mtvQuestion;
@@ -158,7 +157,6 @@ public final class UiActionRunnable implements Runnable {
             case 19:
                 MainActivity mainActivity = (MainActivity) this.first;
                 List list2 = (List) this.second;
-                int i4 = MainActivity.DEFAULT_MODE;
                 KotlinIntrinsics.checkParameterIsNotNull(mainActivity, "this$0");
                 View textView = mainActivity.startText;
                 if (textView != null) {
@@ -215,7 +213,6 @@ public final class UiActionRunnable implements Runnable {
             case 20:
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 char[] cArr2 = (char[]) this.second;
-                int i5 = DelayedTask.DEFAULT_MODE;
                 KotlinIntrinsics.checkParameterIsNotNull(mainActivity2, "this$0");
                 KotlinIntrinsics.checkParameterIsNotNull(cArr2, "$allLetters");
                 AppCompatTextView appCompatTextView2 = mainActivity2.startText;
