@@ -62,9 +62,9 @@ public final class UiActionRunnable implements Runnable {
         switch(this.kind) {
             case 18:
                 IntroActivity introActivity = (IntroActivity) this.first;
-                char[] cArr = (char[]) this.second;
+                char[] questionLetters = (char[]) this.second;
                 KotlinIntrinsics.checkParameterIsNotNull(introActivity, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(cArr, "$allLetters");
+                KotlinIntrinsics.checkParameterIsNotNull(questionLetters, "$allLetters");
                 AppCompatTextView appCompatTextView = introActivity.mtvQuestion;
                 // If KotlinIntrinsics.throwUninitializedPropertyAccessException returns, the "throw null" after it raises a
                 // NullPointerException, so the field is never used while null. The same pattern
@@ -72,7 +72,7 @@ public final class UiActionRunnable implements Runnable {
                 if (appCompatTextView == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
                     throw null;
-                }else if (StringExtensions.replace(appCompatTextView.getText().toString(), " █", "").length() < cArr.length) {
+                }else if (StringExtensions.replace(appCompatTextView.getText().toString(), " █", "").length() < questionLetters.length) {
                     MaterialTextView materialTextView = introActivity.mtvQuestion;
                     if (materialTextView == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvQuestion");
@@ -82,9 +82,9 @@ public final class UiActionRunnable implements Runnable {
                     MaterialTextView materialTextView2 = introActivity.mtvQuestion;
                     if (materialTextView2 != null) {
                         // The stripped length is also the index of the next letter. With "ab █"
-                        // shown and five letters, length 2 appends cArr[2] and then the marker.
-                        // The check above keeps the index below cArr.length.
-                        materialTextView.setText(trimmed + cArr[StringExtensions.replace(materialTextView2.getText().toString(), " █", "").length()] + " █");
+                        // shown and five letters, length 2 appends questionLetters[2] and then the marker.
+                        // The check above keeps the index below questionLetters.length.
+                        materialTextView.setText(trimmed + questionLetters[StringExtensions.replace(materialTextView2.getText().toString(), " █", "").length()] + " █");
                         // The intro typing hands back to typeQuestion after each added letter.
                         // Only the else branch below finishes without doing so.
                         IntroActivity.typeQuestion(introActivity);
@@ -113,27 +113,27 @@ public final class UiActionRunnable implements Runnable {
                         ViewPager2 viewPager2 = introActivity.viewPager;
                         if (viewPager2 != null) {
                             viewPager2.setAdapter(famousImageAdapter);
-                            ViewPager2 viewPager22 = introActivity.viewPager;
-                            if (viewPager22 != null) {
+                            ViewPager2 pagerForLimit = introActivity.viewPager;
+                            if (pagerForLimit != null) {
                                 // ViewPager2 keeps three pages on each side of the current one
                                 // alive.
-                                viewPager22.setOffscreenPageLimit(3);
-                                ViewPager2 viewPager23 = introActivity.viewPager;
-                                if (viewPager23 != null) {
-                                    viewPager23.setPageTransformer(new IntroPageTransformer());
+                                pagerForLimit.setOffscreenPageLimit(3);
+                                ViewPager2 pagerForTransformer = introActivity.viewPager;
+                                if (pagerForTransformer != null) {
+                                    pagerForTransformer.setPageTransformer(new IntroPageTransformer());
                                     Handler handler = new Handler();
                                     // The first run comes after 1500 ms, and then it repeats every
                                     // 1500 ms.
                                     new Timer().schedule(new DelayedTask(handler, new ScreenRunnable(introActivity, 9), 1), 1500L, 1500L);
-                                    ViewPager2 viewPager24 = introActivity.viewPager;
-                                    if (viewPager24 != null) {
+                                    ViewPager2 pagerForOffset = introActivity.viewPager;
+                                    if (pagerForOffset != null) {
                                         // The pager starts 500 px to the right. The animation
                                         // below slides it back to 0 and brings alpha to 1 over
                                         // 1200 ms.
-                                        viewPager24.setTranslationX(500f);
-                                        ViewPager2 viewPager25 = introActivity.viewPager;
-                                        if (viewPager25 != null) {
-                                            viewPager25.animate().alpha(1f).translationX(0f).setDuration(1200).setListener(new IntroAnimListener(introActivity, 0)).start();
+                                        pagerForOffset.setTranslationX(500f);
+                                        ViewPager2 pagerForEntrance = introActivity.viewPager;
+                                        if (pagerForEntrance != null) {
+                                            pagerForEntrance.animate().alpha(1f).translationX(0f).setDuration(1200).setListener(new IntroAnimListener(introActivity, 0)).start();
                                             return;
                                         }
                                         KotlinIntrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -156,7 +156,7 @@ public final class UiActionRunnable implements Runnable {
                 }
             case 19:
                 MainActivity mainActivity = (MainActivity) this.first;
-                List list2 = (List) this.second;
+                List historyRecords = (List) this.second;
                 KotlinIntrinsics.checkParameterIsNotNull(mainActivity, "this$0");
                 View textView = mainActivity.startText;
                 if (textView != null) {
@@ -187,14 +187,14 @@ public final class UiActionRunnable implements Runnable {
                         }
                         imageViews[2] = historyView3;
                         List historyViews = KotlinIntrinsics.arrayAsList(imageViews);
-                        int size = list2.size();
+                        int size = historyRecords.size();
                         while (i < size) {
                             // Each record is posted separately with its index i, so record i is
                             // matched with slot i of historyViews.
-                            mainActivity.runOnUiThread(new HistorySlotRunnable(mainActivity, list2, i, historyViews, 1));
+                            mainActivity.runOnUiThread(new HistorySlotRunnable(mainActivity, historyRecords, i, historyViews, 1));
                             i++;
                         }
-                        int size2 = list2.size();
+                        int size2 = historyRecords.size();
                         int size3 = historyViews.size();
                         // Slots from the record count up to the last slot become INVISIBLE (4),
                         // which keeps their layout space. With one record, slots 1 and 2 are
@@ -212,14 +212,14 @@ public final class UiActionRunnable implements Runnable {
                 throw null;
             case 20:
                 MainActivity mainActivity2 = (MainActivity) this.first;
-                char[] cArr2 = (char[]) this.second;
+                char[] startLetters = (char[]) this.second;
                 KotlinIntrinsics.checkParameterIsNotNull(mainActivity2, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(cArr2, "$allLetters");
+                KotlinIntrinsics.checkParameterIsNotNull(startLetters, "$allLetters");
                 AppCompatTextView appCompatTextView2 = mainActivity2.startText;
                 if (appCompatTextView2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
                     throw null;
-                }else if (StringExtensions.replace(appCompatTextView2.getText().toString(), " █", "").length() < cArr2.length) {
+                }else if (StringExtensions.replace(appCompatTextView2.getText().toString(), " █", "").length() < startLetters.length) {
                     MaterialTextView materialTextView4 = mainActivity2.startText;
                     if (materialTextView4 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvStart");
@@ -229,9 +229,9 @@ public final class UiActionRunnable implements Runnable {
                     MaterialTextView materialTextView5 = mainActivity2.startText;
                     if (materialTextView5 != null) {
                         // This is the same indexing as the intro typing step. For example, "Hel █"
-                        // with ten letters appends cArr2[3]. The bound check just above keeps the
+                        // with ten letters appends startLetters[3]. The bound check just above keeps the
                         // index in range.
-                        materialTextView4.setText(trimmed2 + cArr2[StringExtensions.replace(materialTextView5.getText().toString(), " █", "").length()] + " █");
+                        materialTextView4.setText(trimmed2 + startLetters[StringExtensions.replace(materialTextView5.getText().toString(), " █", "").length()] + " █");
                         // After each added letter, control returns to animateStartText. The else
                         // branch below is the only exit that fades in the button instead.
                         mainActivity2.animateStartText();
@@ -243,11 +243,11 @@ public final class UiActionRunnable implements Runnable {
                     MaterialTextView materialTextView6 = mainActivity2.startText;
                     if (materialTextView6 != null) {
                         materialTextView6.setText(StringExtensions.replace(materialTextView6.getText().toString(), " █", ""));
-                        View view2 = mainActivity2.takePictureButton;
-                        if (view2 != null) {
+                        View takePictureView = mainActivity2.takePictureButton;
+                        if (takePictureView != null) {
                             // The take-picture button fades to full alpha over 500 ms, and then
                             // MainAnimListener takes over.
-                            view2.animate().alpha(1f).setDuration(500).setListener(new MainAnimListener(mainActivity2, 1)).start();
+                            takePictureView.animate().alpha(1f).setDuration(500).setListener(new MainAnimListener(mainActivity2, 1)).start();
                             return;
                         }
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("mbTakePicture");
@@ -264,21 +264,21 @@ public final class UiActionRunnable implements Runnable {
                 // With no records, only the empty view is shown. The method returns before the
                 // RecyclerView is touched.
                 if (arrayList.isEmpty()) {
-                    View view3 = historyDialogFragment.emptyView;
-                    if (view3 != null) {
-                        view3.setVisibility(0);
+                    View emptyViewWhenNone = historyDialogFragment.emptyView;
+                    if (emptyViewWhenNone != null) {
+                        emptyViewWhenNone.setVisibility(0);
                         return;
                     }
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvEmpty");
                     throw null;
                 }
-                View view4 = historyDialogFragment.emptyView;
-                if (view4 == null) {
+                View emptyViewWhenSome = historyDialogFragment.emptyView;
+                if (emptyViewWhenSome == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("mtvEmpty");
                     throw null;
                 }
                 // With records present, the empty view is GONE (8) so the list takes its place.
-                view4.setVisibility(8);
+                emptyViewWhenSome.setVisibility(8);
                 RecyclerView recyclerView = historyDialogFragment.recyclerView;
                 if (recyclerView == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("rv");
@@ -325,22 +325,22 @@ public final class UiActionRunnable implements Runnable {
                 JSONObject jSONObject = (JSONObject) this.second;
                 KotlinIntrinsics.checkParameterIsNotNull(processDialogFragment, "this$0");
                 KotlinIntrinsics.checkParameterIsNotNull(jSONObject, "$jsonObj");
-                View view5 = processDialogFragment.progressIndicator;
-                if (view5 != null) {
+                View progressIndicatorView = processDialogFragment.progressIndicator;
+                if (progressIndicatorView != null) {
                     // The progress indicator is GONE (8) before the result animation starts.
-                    view5.setVisibility(8);
-                    View view6 = processDialogFragment.imageView;
-                    if (view6 != null) {
+                    progressIndicatorView.setVisibility(8);
+                    View resultImage = processDialogFragment.imageView;
+                    if (resultImage != null) {
                         // The image shrinks to half size and moves to the icon's current x and y
                         // over 500 ms. ResultAnimationListener receives jsonObject for the step
                         // that follows.
-                        ViewPropertyAnimator animate = view6.animate().scaleX(0.5f).scaleY(0.5f);
-                        View view7 = processDialogFragment.iconView;
-                        if (view7 != null) {
-                            ViewPropertyAnimator translationX = animate.translationX(view7.getX());
-                            View view8 = processDialogFragment.iconView;
-                            if (view8 != null) {
-                                translationX.translationY(view8.getY()).setDuration(500).setListener(new ResultAnimationListener(processDialogFragment, jSONObject)).start();
+                        ViewPropertyAnimator animate = resultImage.animate().scaleX(0.5f).scaleY(0.5f);
+                        View iconForX = processDialogFragment.iconView;
+                        if (iconForX != null) {
+                            ViewPropertyAnimator translationX = animate.translationX(iconForX.getX());
+                            View iconForY = processDialogFragment.iconView;
+                            if (iconForY != null) {
+                                translationX.translationY(iconForY.getY()).setDuration(500).setListener(new ResultAnimationListener(processDialogFragment, jSONObject)).start();
                                 return;
                             }
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIcon");
